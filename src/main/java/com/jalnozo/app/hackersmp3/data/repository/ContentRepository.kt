@@ -1,0 +1,129 @@
+package com.jalnozo.app.hackersmp3.data.repository
+
+import com.jalnozo.app.hackersmp3.Mp3Config
+import com.jalnozo.app.hackersmp3.MpApplication
+import com.jalnozo.app.hackersmp3.data.source.local.AppDatabase
+import com.jalnozo.app.hackersmp3.data.source.local.entity.BookmarkEntity
+import com.jalnozo.app.hackersmp3.data.source.local.entity.ContentEntity
+import com.jalnozo.app.hackersmp3.data.source.local.entity.HideEntity
+import com.jalnozo.app.hackersmp3.data.source.preference.Pref
+import com.jalnozo.app.hackersmp3.data.source.remote.ApiService
+import com.jalnozo.app.hackersmp3.data.source.remote.ContentResponse
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Function3
+import io.reactivex.functions.Function4
+import io.reactivex.schedulers.Schedulers
+
+class ContentRepository {
+    private val api = ApiService.create()
+    private val dao = AppDatabase.getInstance(MpApplication.applicationContext())
+
+    /**
+     * Zip waits for one item from each of the three sources and fails if any source fails. Work
+     * runs on the io scheduler and results arrive on the main thread.
+     */
+    fun getStreamData(type: String): Observable<ContentResponse> =
+            Observable.zip(
+                    api.mpDatas(Pref.loginKey, type),
+                    dao.bookmarkDao()
+                            .getBookmarks(),
+                    dao.hideDao()
+                            .getDatas(),
+                    Function3 { t1: ContentResponse, t2: List<BookmarkEntity>, t3: List<HideEntity> ->
+                        t2.forEach { b ->
+                            t1.data
+                                    .find { it.mp3Code == b.mpCode && b.contentType == Mp3Config.TYPE_STREAMING }
+                                    ?.let { it.bookmark = true }
+                        }
+                        // Hidden matches on code alone, for any content type, while bookmarks
+                        // above count only streaming ones. find flags just the first item with a
+                        // given code.
+                        t3.forEach { b ->
+                            t1.data
+                                    .find { it.mp3Code == b.mpCode }
+                                    ?.let { it.hide = true }
+                        }
+                        return@Function3 t1
+                    })
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+
+    /**
+     * Only bookmarks saved with the download type mark local contents. Streaming bookmarks with
+     * the same code are ignored.
+     */
+    fun getDownloadData() =
+
+            dao.contentDao()
+                    .getContents()
+                    .zipWith(dao.bookmarkDao().getBookmarks(),
+                            BiFunction { t1: List<ContentEntity>, t2: List<BookmarkEntity> ->
+                                t2.forEach { b ->
+                                    t1.find { it.mp3Code == b.mpCode && b.contentType == Mp3Config.TYPE_DOWNLOAD }
+                                            ?.let { it.bookmark = true }
+                                }
+                                return@BiFunction t1
+                            })
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+
+    fun updateDot(content: ContentEntity) =
+            Flowable.fromCallable {
+                // fromCallable defers the update until subscription and runs it again for each
+                // subscriber.
+                dao.contentDao()
+                        .update(content)
+            }
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+
+    /**
+     * All four deletes take the same list of codes. The emitted value is the mediaDao count, and
+     * the other three counts are dropped. If any delete fails, zip errors.
+     */
+    fun removeDownload(datas: List<String>) =
+            Observable.zip(
+                    dao.contentDao()
+                            .delete(datas)
+                            .toObservable(),
+                    dao.bookmarkDao()
+                            .deleteDownload(datas)
+                            .toObservable(),
+                    dao.downloadDao()
+                            .deleteDownload(datas)
+                            .toObservable(),
+                    dao.mediaDao()
+                            .deleteDownload(datas)
+                            .toObservable(),
+                    Function4 { t1: Int, t2: Int, t3: Int, t4: Int -> t4 }
+            )
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+
+    fun insertBookmark(bookmark: BookmarkEntity) =
+            dao.bookmarkDao()
+                    .addBookmark(bookmark)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+
+    fun removeBookmark(bookmark: BookmarkEntity) =
+            dao.bookmarkDao()
+                    .removeBookmark(bookmark)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+
+    fun getCount(values: List<String>) =
+            dao.downloadDao()
+                    .getCount(values)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+
+    fun insertHide(contents: List<HideEntity>) =
+            dao.hideDao()
+                    .add(contents)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+}

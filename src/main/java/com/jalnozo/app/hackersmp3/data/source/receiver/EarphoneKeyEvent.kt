@@ -1,0 +1,60 @@
+package com.jalnozo.app.hackersmp3.data.source.receiver
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.view.KeyEvent
+
+import com.jalnozo.app.hackersmp3.util.InjectorUtils
+
+/**
+ * Handles media-button broadcasts. Every path ends in abortBroadcast(), so lower-priority
+ * receivers of the ordered broadcast never see the key, whether or not it was handled.
+ */
+class EarphoneKeyEvent : BroadcastReceiver() {
+
+    override fun onReceive(context: Context?, intent: Intent?) {
+
+        if (intent == null || intent.action.equals(Intent.ACTION_MEDIA_BUTTON).not()) {
+            return
+        }
+        // With no KeyEvent extra there is nothing to act on, so it returns without aborting.
+        val event = intent.getParcelableExtra<KeyEvent?>(Intent.EXTRA_KEY_EVENT) ?: return
+
+        val action = event.action
+        // Only ACTION_DOWN acts, so one press triggers one toggle and the matching ACTION_UP is
+        // swallowed.
+        if (action == KeyEvent.ACTION_DOWN) {
+            when (event.keyCode) {
+                KeyEvent.KEYCODE_HEADSETHOOK,
+                // play pause
+                KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE,
+                KeyEvent.KEYCODE_MEDIA_STOP,
+                // to headset pause
+                KeyEvent.KEYCODE_MEDIA_PAUSE,
+                KeyEvent.KEYCODE_MEDIA_PLAY -> {
+                    // Hook, play/pause, stop, pause and play keys all toggle on the current state,
+                    // so PAUSE while paused starts playback.
+                    if(InjectorUtils.provideMusicServiceConnection().isPlaying){
+                        InjectorUtils.provideMusicServiceConnection().pause()
+                    }else{
+                        InjectorUtils.provideMusicServiceConnection().play()
+                    }
+                }
+                // track jump to next
+                KeyEvent.KEYCODE_MEDIA_NEXT -> {
+                    InjectorUtils.provideMusicServiceConnection().nextPlay()
+                    abortBroadcast()
+                    return
+                }
+                // track jump to previous
+                KeyEvent.KEYCODE_MEDIA_PREVIOUS -> {
+                    InjectorUtils.provideMusicServiceConnection().prevPlay()
+                    abortBroadcast()
+                    return
+                }
+            }
+        }
+        abortBroadcast()
+    }
+}
