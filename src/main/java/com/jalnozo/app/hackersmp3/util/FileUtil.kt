@@ -25,7 +25,9 @@ import okhttp3.ResponseBody
 
 import okio.Buffer
 import okio.ForwardingSource
-import okio.Okio
+import okio.appendingSink
+import okio.buffer
+import okio.sink
 
 import org.apache.tools.zip.ZipFile
 
@@ -118,9 +120,9 @@ object FileUtil {
                         // below.
                         totalRead = startingByte
 
-                        (if (startingByte > 0) Okio.buffer(Okio.appendingSink(file))
-                        else Okio.buffer(Okio.sink(file))).use {
-                            it.writeAll(object : ForwardingSource(response.body()?.source()) {
+                        (if (startingByte > 0) file.appendingSink().buffer()
+                        else file.sink().buffer()).use {
+                            it.writeAll(object : ForwardingSource(response.body()!!.source()) {
                                 @Throws(IOException::class)
                                 override fun read(sink: Buffer, byteCount: Long): Long {
                                     var bytesRead = super.read(sink, byteCount)

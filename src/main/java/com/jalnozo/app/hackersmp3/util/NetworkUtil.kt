@@ -11,8 +11,7 @@ object NetworkUtil {
      * Recomputed on every read. True only when the active network uses Wi-Fi, cellular or
      * Ethernet, so a network with only other transports reports false.
      */
-    val isNetworkAvailable: Boolean
-        get() {
+    fun isNetworkAvailable(): Boolean {
             val cm =
                 MpApplication.instance.applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

@@ -36,7 +36,7 @@ class ContentRepository {
                         t2.forEach { b ->
                             t1.data
                                     .find { it.mp3Code == b.mpCode && b.contentType == Mp3Config.TYPE_STREAMING }
-                                    ?.let { it.bookmark = true }
+                                    ?.let { it.isBookmark = true }
                         }
                         // Hidden matches on code alone, for any content type, while bookmarks
                         // above count only streaming ones. find flags just the first item with a
@@ -44,7 +44,7 @@ class ContentRepository {
                         t3.forEach { b ->
                             t1.data
                                     .find { it.mp3Code == b.mpCode }
-                                    ?.let { it.hide = true }
+                                    ?.let { it.isHide = true }
                         }
                         return@Function3 t1
                     })
@@ -63,7 +63,7 @@ class ContentRepository {
                             BiFunction { t1: List<ContentEntity>, t2: List<BookmarkEntity> ->
                                 t2.forEach { b ->
                                     t1.find { it.mp3Code == b.mpCode && b.contentType == Mp3Config.TYPE_DOWNLOAD }
-                                            ?.let { it.bookmark = true }
+                                            ?.let { it.isBookmark = true }
                                 }
                                 return@BiFunction t1
                             })

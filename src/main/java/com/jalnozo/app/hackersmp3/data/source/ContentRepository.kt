@@ -37,11 +37,11 @@ class ContentRepository{
                     val matched = t1.data.find { it.mp3Code == item.mpCode && item.contentType == "streaming"}
                     // Only bookmarks of type "streaming" count here, and only the first entry with
                     // a matching code is flagged.
-                    matched?.bookmark = true
+                    matched?.isBookmark = true
                 }
                 // Hidden codes flag their entry whatever the content type, so one entry can be
                 // both bookmarked and hidden.
-                t3.forEach { item -> t1.data.find { it.mp3Code == item.mpCode }?.hide = true }
+                t3.forEach { item -> t1.data.find { it.mp3Code == item.mpCode }?.isHide = true }
                 // The response is changed in place and the same instance is passed on.
                 t1
             })
@@ -59,8 +59,8 @@ class ContentRepository{
             dao.hideDao().getDatas(),
             dao.mediaDao().getAllMedia().toObservable(),
             Function4<ContentResponse,List<BookmarkEntity>,List<HideEntity>,List<MediaEntity>,Pair<ContentResponse,List<MediaEntity>>> { t1, t2, t3,t4 ->
-                t2.forEach { item-> t1.data.find { it.mp3Code == item.mpCode}?.bookmark = true }
-                t3.forEach { item-> t1.data.find { it.mp3Code == item.mpCode }?.hide = true }
+                t2.forEach { item-> t1.data.find { it.mp3Code == item.mpCode}?.isBookmark = true }
+                t3.forEach { item-> t1.data.find { it.mp3Code == item.mpCode }?.isHide = true }
                 Pair(t1,t4)
             })
             .observeOn(AndroidSchedulers.mainThread())
@@ -76,7 +76,7 @@ class ContentRepository{
                     val matched = t1.find { it.mp3Code == item.mpCode && item.contentType == "download"}
                     // Only "download" bookmarks flag local contents; streaming bookmarks with the
                     // same code are ignored.
-                    matched?.bookmark = true
+                    matched?.isBookmark = true
                 }
                 t1
             })
@@ -90,7 +90,7 @@ class ContentRepository{
             dao.bookmarkDao().getBookmarks(),
             dao.mediaDao().getAllMedia().toObservable(),
             Function3<List<ContentEntity>,List<BookmarkEntity>,List<MediaEntity>,Pair<List<ContentEntity>,List<MediaEntity>>> {t1,t2,t3 ->
-                t2.forEach { item-> t1.find { it.mp3Code == item.mpCode}?.bookmark = true }
+                t2.forEach { item-> t1.find { it.mp3Code == item.mpCode}?.isBookmark = true }
                 // Contents are flagged in place, and the media list is passed through unchanged.
                 Pair(t1,t3)
             })

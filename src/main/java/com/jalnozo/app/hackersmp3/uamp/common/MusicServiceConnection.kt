@@ -87,7 +87,7 @@ class MusicServiceConnection(context: Context, serviceComponent: ComponentName) 
      * Created on first use, which is the first onConnected, and reports back through
      * onNetworkChange.
      */
-    private val networkReceiver: NetworkChangeReceiver by lazy { NetworkChangeReceiver().apply { setINetworkReceiver(this@MusicServiceConnection) } }
+    private val networkReceiver: NetworkChangeReceiver by lazy { NetworkChangeReceiver().apply { iNetworkReceiver = this@MusicServiceConnection } }
 
     var mediaSource = MutableLiveData<MutableList<MediaEntity>>()
     var repeatMode = Pref.playerRepeat

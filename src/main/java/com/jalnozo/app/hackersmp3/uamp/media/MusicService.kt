@@ -2,8 +2,10 @@ package com.jalnozo.app.hackersmp3.uamp.media
 
 import android.accounts.NetworkErrorException
 import android.app.PendingIntent
+import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.wifi.WifiManager
@@ -23,21 +25,20 @@ import androidx.lifecycle.MutableLiveData
 import androidx.media.MediaBrowserServiceCompat
 
 import com.google.android.exoplayer2.C
-import com.google.android.exoplayer2.ControlDispatcher
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.ExoPlayer
-import com.google.android.exoplayer2.ExoPlayerFactory
+import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.audio.AudioAttributes
 import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector
-import com.google.android.exoplayer2.source.TrackGroupArray
-import com.google.android.exoplayer2.trackselection.TrackSelectionArray
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.util.Util
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.jalnozo.app.hackersmp3.R
 import com.jalnozo.app.hackersmp3.data.source.preference.Pref
+import com.jalnozo.app.hackersmp3.ui.lockscreen.LockScreenAct
 import com.jalnozo.app.hackersmp3.ui.player.PlayerViewModel
 import com.jalnozo.app.hackersmp3.util.InjectorUtils
 import com.jalnozo.app.hackersmp3.util.LogUtil
@@ -95,7 +96,7 @@ open class MusicService : MediaBrowserServiceCompat() {
 
     // ExoPlayer
     private val exoPlayer: ExoPlayer by lazy {
-        ExoPlayerFactory.newSimpleInstance(this).apply {
+        ExoPlayer.Builder(this).build().apply {
             setAudioAttributes(uAmpAudioAttributes, true)
             // preferred player speed
             val speed = BigDecimal.valueOf(Pref.playerSpeed.toLong())
@@ -112,8 +113,17 @@ open class MusicService : MediaBrowserServiceCompat() {
         true
     }
 
+    // 화면이 꺼질 때 잠금화면 설정이 켜져 있고 트랙이 올라와 있으면 잠금화면 플레이어를 띄운다
+    private val screenOffReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            if (Pref.lockScreen && exoPlayer.currentMediaItem != null)
+                startActivity(Intent(context, LockScreenAct::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        }
+    }
+
     override fun onCreate() {
         super.onCreate()
+        registerReceiver(screenOffReceiver, IntentFilter(Intent.ACTION_SCREEN_OFF))
 
         // 세션 Activity
         val sessionActivityPendingIntent =
@@ -127,8 +137,8 @@ open class MusicService : MediaBrowserServiceCompat() {
                 isActive = false
             }
 
-        exoPlayer.addListener(object : Player.EventListener {
-            override fun onPlayerError(error: ExoPlaybackException?) {
+        exoPlayer.addListener(object : Player.Listener {
+            override fun onPlayerError(error: PlaybackException) {
                 val wifiManager =
                     applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
                 val level = WifiManager.calculateSignalLevel(wifiManager.connectionInfo.rssi, 5)
@@ -153,14 +163,14 @@ open class MusicService : MediaBrowserServiceCompat() {
                 } catch (e: Exception) {
                     FirebaseCrashlytics.getInstance().setCustomKey(
                         "Player.EventListener",
-                        "${Pref.loginId} exoPlayer: ${error?.type} | wifi level($level) = lte/3g speed $downSpeed $upSpeed"
+                        "${Pref.loginId} exoPlayer: ${(error as? ExoPlaybackException)?.type} | wifi level($level) = lte/3g speed $downSpeed $upSpeed"
                     )
                     FirebaseCrashlytics.getInstance().recordException(e)
                 }
             }
 
             override fun onTracksChanged(
-                trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray
+                tracks: Tracks
             ) {
             }
 
@@ -196,7 +206,7 @@ open class MusicService : MediaBrowserServiceCompat() {
             connector.setMediaButtonEventHandler(object :
                 MediaSessionConnector.MediaButtonEventHandler {
                 override fun onMediaButtonEvent(
-                    player: Player, controlDispatcher: ControlDispatcher, mediaButtonEvent: Intent?
+                    player: Player, mediaButtonEvent: Intent
                 ): Boolean {
                     val event = mediaButtonEvent?.getParcelableExtra<KeyEvent>(
                         Intent.EXTRA_KEY_EVENT
@@ -277,10 +287,12 @@ open class MusicService : MediaBrowserServiceCompat() {
      */
     override fun onTaskRemoved(rootIntent: Intent) {
         super.onTaskRemoved(rootIntent)
-        exoPlayer.stop(true)
+        exoPlayer.stop()
+        exoPlayer.clearMediaItems()
     }
 
     override fun onDestroy() {
+        unregisterReceiver(screenOffReceiver)
         mediaSession.run {
             isActive = false
             release()
@@ -383,8 +395,7 @@ open class MusicService : MediaBrowserServiceCompat() {
     inner class HackerCommandReceiver : MediaSessionConnector.CommandReceiver {
         override fun onCommand(
             player: Player,
-            controlDispatcher: ControlDispatcher,
-            command: String?,
+            command: String,
             extras: Bundle?,
             callback: ResultReceiver?
         ): Boolean {

@@ -88,7 +88,7 @@ class FolderFrag : BaseBindingFrag<FragFolderBinding>() {
         val dialog = CoachDialog.newInstance(type)
         dialog.apply {
             isCancelable = false
-            setDialogClicks(object : CoachDialog.DialogClicks {
+            dialogClicks = (object : CoachDialog.DialogClicks {
                 override fun onPositive() {
                 }
             })
@@ -130,7 +130,7 @@ class FolderFrag : BaseBindingFrag<FragFolderBinding>() {
 
     private fun setupListener() {
 
-        folderAdapter.setFolderListener(object : FolderAdapter.FolderListener {
+        folderAdapter.folderListener = (object : FolderAdapter.FolderListener {
             override fun onPlayClick(path: String) {
                 if (playerViewModel.musicConnection.isRepeatSelect.value == true) {
                     showSelectDialog(0, path)
@@ -309,8 +309,19 @@ class FolderFrag : BaseBindingFrag<FragFolderBinding>() {
 
         })
 
+        // Server code 0498 (password changed): the message is shown as the other screens show theirs.
+        folderViewModel.alert.observe(viewLifecycleOwner, Observer { data ->
+            val dialog = CommonDialog.newInstance(data, false)
+            dialog.setDialogClicks(object : CommonDialog.Clicks {
+                override fun positiveClick() { dialog.dismiss() }
+
+                override fun negativeClick() {}
+            })
+            dialog.show(requireFragmentManager(), null)
+        })
+
         playerViewModel.message.observe(this, Observer { message ->
-            showSnackBar(viewDataBinding.root, message, -1)
+            viewDataBinding.root.showSnackBar(message, -1)
         })
 
         playerViewModel.insertEvent.observe(this, Observer {
@@ -322,7 +333,7 @@ class FolderFrag : BaseBindingFrag<FragFolderBinding>() {
                 folderViewModel.pathData.forEach { it.isSelect = false }
                 folderAdapter.submitList(ArrayList(folderViewModel.pathData))
                 val binding = (activity as MainAct).viewDataBinding
-                showSnackBar(binding.coordinator, it.first, -1)
+                binding.coordinator.showSnackBar(it.first, -1)
                 binding.isBottom = true
                 binding.isDelete = false
             }
@@ -355,7 +366,7 @@ class FolderFrag : BaseBindingFrag<FragFolderBinding>() {
                         (requireActivity() as MainAct).downloadDialog?.dismiss()
                         showNetworkCheckDialog(false)
                     }
-                    FileUtil.setCancel(true)
+                    FileUtil.isCancel = true
                 }
             })
         }
@@ -391,7 +402,7 @@ class FolderFrag : BaseBindingFrag<FragFolderBinding>() {
                 // adds the selection, 2 plays the selection.
                 playerViewModel.musicConnection.isRepeatSelect.value = false
                 playerViewModel.mediaRepeatRes.value = R.drawable.controlmenu_replay_on
-                Pref.setPlayerRepeat(2)
+                Pref.playerRepeat = 2
                 playerViewModel.repeat()
 
                 when (type) {

@@ -22,7 +22,7 @@ class FolderRepository {
      * Requests run on the io scheduler and results arrive on the main thread.
      */
     fun streaming(mpcode: String): Observable<MediaResponse> =
-        api.mpDetail(Pref.getLoginKey(), "list2", mpcode)
+        api.mpDetail(Pref.loginKey, "list2", mpcode)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
 
@@ -52,8 +52,8 @@ class FolderRepository {
      */
     fun schemaDownload(mpcode: String): Observable<Pair<List<ContentEntity>, List<FolderEntity>>> =
         Observable.zip(
-            api.mpData(Pref.getLoginKey(), "list1", mpcode),
-            api.mpDetail(Pref.getLoginKey(), "list2", mpcode),
+            api.mpData(Pref.loginKey, "list1", mpcode),
+            api.mpDetail(Pref.loginKey, "list2", mpcode),
             BiFunction { data1: ContentResponse, data2: MediaResponse ->
                 val content = data1.data
                 val folder = data2.data

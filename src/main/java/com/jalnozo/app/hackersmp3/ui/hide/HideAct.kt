@@ -21,7 +21,7 @@ import com.jalnozo.app.hackersmp3.util.showSnackBar
 
 class HideAct : BaseBindingAct<ActHideBinding>() {
 
-    override var layoutId: Int = R.layout.act_hide
+    override fun getLayoutId(): Int = R.layout.act_hide
     lateinit var hideViewModel: HideViewModel
 
     companion object {
@@ -96,7 +96,7 @@ class HideAct : BaseBindingAct<ActHideBinding>() {
                         id: Long
                     ) {
                         hideAdapter.submitList(hideViewModel.filterData(position))
-                        hideViewModel.count.value = hideViewModel.count_2
+                        hideViewModel.count.value = hideViewModel.selectedCount()
                     }
                 }
             }

@@ -192,7 +192,7 @@ class IntroAct : BaseBindingAct<ActIntroBinding>() {
 
         val dialog = PopupDialog.newInstance("MPPlayer", version, object : PopupDialog.PopupListener {
             override fun onError(e: Throwable) {
-                showToast(this@IntroAct, "서버 에러", Toast.LENGTH_SHORT)
+                this@IntroAct.showToast("서버 에러", Toast.LENGTH_SHORT)
                 FirebaseCrashlytics.getInstance().log("showPopupDialog = $version")
                 FirebaseCrashlytics.getInstance().recordException(e)
                 finish()

@@ -84,14 +84,15 @@ class LoginViewModel : DisposableViewModel() {
             )
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    when(it.isId()) {
+                    when(it.isId) {
                         1 -> {
                             // Runs only when the returned id differs from the last logged-in one.
                             // It clears downloaded files, stored media and the current playback
                             // data, and must stay before beforeId is overwritten below.
                             if(it.v1 != Pref.beforeId){
                                 FileUtil.allDelete()
-                                database.mediaDao().removeAllMedia()
+                                AppDatabase.getInstance(MpApplication.applicationContext()).mediaDao().removeAllMedia()
+                                    .subscribeOn(Schedulers.io()).subscribe({}, { e -> FirebaseCrashlytics.getInstance().recordException(e) })
                                 Pref.setCurrentData("","",0L, 1L)
                             }
                             // A null checkbox value counts as no auto-login.

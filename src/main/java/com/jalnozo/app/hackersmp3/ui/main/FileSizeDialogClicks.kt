@@ -18,7 +18,7 @@ class FileSizeDialogClicks(private val dialog: CommonDialog, private val content
         // more than 200 MB, otherwise the over-size dialog opens.
         if( (content.fileSize * 2 ) < FileUtil.checkInternalAvailableMemory()){
             // If no download dialog is returned, nothing is shown.
-            val downloadDialog: DownloadDialog? = act.donwloadDialog(datas)
+            val downloadDialog: DownloadDialog? = act.downloadDialog(datas)
             downloadDialog?.show(dialog.requireFragmentManager(), null)
         }else{
             act.showOverSizeDialog()

@@ -293,7 +293,7 @@ class MainFrag : BaseBindingFrag<FragMainBinding>() {
     }
 
     private fun setupListener() {
-        contentAdapter.setContentEvent(object : ContentAdapter.ContentEvent {
+        contentAdapter.contentEvent = (object : ContentAdapter.ContentEvent {
             override fun onItemClick(content: ContentEntity) {
                 // In edit or hide mode a tap toggles the row's selection instead of opening the
                 // folder.
@@ -353,11 +353,11 @@ class MainFrag : BaseBindingFrag<FragMainBinding>() {
             if (!viewDataBinding.mpAddIv.isSelected) return@setOnClickListener
 
             MpAddDialog.newInstance().apply {
-                setDialogListener(object : MpAddDialog.DialogListener {
+                dialogListener = (object : MpAddDialog.DialogListener {
                     override fun onHideClick() {
                         mainViewModel.isHidden.value = true
                         contentAdapter.notifyDataSetChanged()
-                        viewDataBinding.bookmarkEmptyStartTv.text = "숨길 파일을 선택해주세요."
+                        this@MainFrag.viewDataBinding.bookmarkEmptyStartTv.text = "숨길 파일을 선택해주세요."
                     }
 
                     override fun onHideManagement() {
@@ -365,10 +365,10 @@ class MainFrag : BaseBindingFrag<FragMainBinding>() {
 
                         // Without a login key, HideAct receives an empty list.
                         val list =
-                            if (Pref.getLoginKey().isNullOrEmpty()) arrayListOf()
+                            if (Pref.loginKey.isNullOrEmpty()) arrayListOf()
                             else mainViewModel.hide.toList()
                         hideIntent.putParcelableArrayListExtra("DATAS", ArrayList(list))
-                        // 5000 is the request code checked in onActivityResult.
+                        // 5000 is the request code checked in MainAct's onActivityResult.
                         this@apply.requireActivity().startActivityForResult(hideIntent, 5000)
                     }
                 })

@@ -132,9 +132,9 @@ class MainViewModel(
     fun onLogoutEvent() {
         addDisposable(
             ApiService.create().logout(
-                userIdx = Pref.loginIdx,
-                checkKey = Pref.loginKey,
-                os = 3090
+                v1 = Pref.loginIdx,
+                v2 = Pref.loginKey,
+                v3 = 3090
             ).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(
@@ -413,7 +413,7 @@ class MainViewModel(
 
     fun allCheckData(check: Boolean) {    data.value?.forEach    {    it.isSelect = check    }    }
 
-    fun getSelectList(): List<String>? {
+    val selectList: MutableList<String>? get() {
         val selectTrue = data.value?.filter    {    it.isSelect    }?.map    {    it.mp3Code    }?.toMutableList()
         return selectTrue
     }

@@ -35,9 +35,9 @@ class MigrationDialogClicks(
         } ?: false
         if (!allEmpty) {
             val intent = Intent(act, MigrationAct::class.java)
-            // Started from the dialog fragment with request code 1000, so the result is delivered
-            // to that fragment.
-            dialog.startActivityForResult(intent, 1000)
+            // Started from the activity with request code 1000, so the result reaches MainAct
+            // after this dialog is dismissed.
+            act.startActivityForResult(intent, 1000)
         }
 
         dialog.dismiss()

@@ -13,10 +13,7 @@ import com.jalnozo.app.hackersmp3.util.BaseBindingDialogFrag
  * Menu dialog with hide options and links that open course pages in an external viewer.
  */
 class MpAddDialog : BaseBindingDialogFrag<DialogMpaddBinding>() {
-    private val layoutId: Int = R.layout.dialog_mpadd
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
+    override val layoutId: Int = R.layout.dialog_mpadd
 
     companion object {
         fun newInstance(): MpAddDialog =

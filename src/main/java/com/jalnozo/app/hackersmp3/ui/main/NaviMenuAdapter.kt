@@ -40,7 +40,7 @@ class NaviMenuAdapter : RecyclerView.Adapter<NaviMenuAdapter.ViewHolder>() {
 
     inner class ViewHolder(private val binding: ItemNaviMenuBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(menu: MenuModel, pos: Int) {
-            if (pos == 8) menu.subBtn = Pref.loginKey.isEmpty()
+            if (pos == 7) menu.subBtn = Pref.loginKey.isEmpty()
 
             binding.data = menu
             binding.icon.setImageResource(menu.image)

@@ -22,8 +22,8 @@ import java.text.DecimalFormat
 
 class MigrationViewModel : DisposableViewModel() {
     private val MPPLAYER_PATH = Environment.getExternalStorageDirectory().toString() + "/MPPlayer"
-    private var _data = MutableLiveData<List<MigrationResponse.List>>()
-    val data: MutableLiveData<List<MigrationResponse.List>>
+    private var _data = MutableLiveData<MutableList<MigrationResponse.List>>()
+    val data: MutableLiveData<MutableList<MigrationResponse.List>>
         get() = _data
     val totalCount = MutableLiveData<String>()
     val isAllSelect = MutableLiveData<Boolean>().apply { postValue(false) }
@@ -153,12 +153,12 @@ class MigrationViewModel : DisposableViewModel() {
     }
 
     // 선택된 항목의 전체 파일 크기 (표시용)
-    fun getFileTotalSize(): String {
-        return sizeCalculation(getFileTotalSizeLong())
+    val fileTotalSize: String get() {
+        return sizeCalculation(fileTotalSizeLong)
     }
 
     // 선택된 항목의 전체 파일 크기
-    fun getFileTotalSizeLong(): Long {
+    val fileTotalSizeLong: Long get() {
         var l = 0L
         data.value?.forEach { item ->
             if (item.isChecked) {

@@ -56,7 +56,7 @@ class MultiAdapter(private val migrationViewModel: MigrationViewModel) :
      * Codes come back in list order; the result is empty when nothing is checked or no list is
      * set.
      */
-    fun getSelectedMpcode(): ArrayList<String> {
+    val selectedMpcode: ArrayList<String> get() {
         val codes = arrayListOf<String>()
         remoteDatas?.forEach {
             if (it.isChecked) {

@@ -42,13 +42,11 @@ class PlayFrag : BaseFrag() {
         // true shows PlayerFrag and false shows PlayListFrag, both in R.id.subFrame.
         if (state) {
             replaceFragmentInFragment(
-                this,
                 PlayerFrag.newInstance(),
                 R.id.subFrame
             )
         } else {
             replaceFragmentInFragment(
-                this,
                 PlayListFrag.newInstance(),
                 R.id.subFrame
             )

@@ -25,7 +25,7 @@ class PlayListAdapter(private val playerViewModel: PlayerViewModel) :
         fun bind(entity: MediaEntity) {
             binding.rootCl.setBackgroundColor(playerViewModel.backgroundColor(entity))
             binding.move.visibility =
-                if (playerViewModel.isEdit().value == true) View.VISIBLE else View.GONE
+                if (playerViewModel.isEdit.value == true) View.VISIBLE else View.GONE
             binding.playingIv.visibility = if (entity.isPlay) View.VISIBLE else View.INVISIBLE
             binding.setData(entity)
             // Selection and title color are reset first because holders are recycled. Only the
@@ -35,7 +35,7 @@ class PlayListAdapter(private val playerViewModel: PlayerViewModel) :
             when {
                 // This is the current item while playback runs. Animate the icon, select the path
                 // text and highlight the title.
-                entity.isPlay && playerViewModel.isPlay -> {
+                entity.isPlay && playerViewModel.isPlay() -> {
                     anim?.stop()
                     // Throws ClassCastException if the drawable is not an AnimationDrawable.
                     anim = binding.playingIv.drawable as AnimationDrawable
@@ -45,7 +45,7 @@ class PlayListAdapter(private val playerViewModel: PlayerViewModel) :
                 }
                 // This is the current item while paused. It keeps the highlight color but stops
                 // the animation.
-                entity.isPlay && !playerViewModel.isPlay -> {
+                entity.isPlay && !playerViewModel.isPlay() -> {
                     binding.titleTv.setTextColor(Color.parseColor("#9521ed"))
                     anim?.stop()
                 }
@@ -91,7 +91,7 @@ class PlayListAdapter(private val playerViewModel: PlayerViewModel) :
     override fun onItemMove(fromPos: Int, toPos: Int): Boolean {
         // Moves are allowed only in edit mode. The data is swapped before notifying, so the
         // positions match the list order.
-        if (playerViewModel.isEdit().value == true) {
+        if (playerViewModel.isEdit.value == true) {
             playerViewModel.swapData(fromPos, toPos)
             notifyItemMoved(fromPos, toPos)
             return true
@@ -100,7 +100,7 @@ class PlayListAdapter(private val playerViewModel: PlayerViewModel) :
     }
 
     override fun onMoveFrag(): Boolean {
-        return playerViewModel.isEdit().value ?: false
+        return playerViewModel.isEdit.value ?: false
     }
 
     override fun getItemId(position: Int): Long {

@@ -175,7 +175,7 @@ class PlayListFrag : BaseBindingFrag<FragPlayListBinding>() {
                 } else {
                     playerViewModel.mediaRepeatRes.value =
                         R.drawable.controlmenu_replay_off
-                    Pref.setPlayerRepeat(0)
+                    Pref.playerRepeat = 0
                     playerViewModel.repeat()
                     playerViewModel.onRepeatCheckEvent()
                 }
@@ -413,7 +413,7 @@ class PlayListFrag : BaseBindingFrag<FragPlayListBinding>() {
                     initView()
                     playerViewModel.mediaRepeatRes.value =
                         R.drawable.controlmenu_replay_on
-                    Pref.setPlayerRepeat(2)
+                    Pref.playerRepeat = 2
                     playerViewModel.repeat()
 
                     playerViewModel.isAllSelect.value = false
@@ -424,7 +424,7 @@ class PlayListFrag : BaseBindingFrag<FragPlayListBinding>() {
                 } else {
                     playerViewModel.mediaRepeatRes.value =
                         R.drawable.controlmenu_replay_off
-                    Pref.setPlayerRepeat(0)
+                    Pref.playerRepeat = 0
                     playerViewModel.repeat()
                     playerViewModel.onRepeatCheckEvent()
                 }
@@ -468,7 +468,7 @@ class PlayListFrag : BaseBindingFrag<FragPlayListBinding>() {
         dialog.dialogClicks = object : CommonDialog.Clicks {
             override fun positiveClick() {
                 // Leaves edit mode without saving, and the observer restores the filtered list.
-                playerViewModel.onEditEvent(false)
+                playerViewModel.onEditEvent(true)
                 dialog.dismiss()
             }
 

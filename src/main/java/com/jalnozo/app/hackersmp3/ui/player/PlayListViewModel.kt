@@ -25,7 +25,7 @@ class PlayListViewModel(
          * This list is owned by musicConnection, so flag changes here touch the entries every
          * observer of mediaSource sees.
          */
-        val data: MutableLiveData<List<MediaEntity>>
+        val data: MutableLiveData<MutableList<MediaEntity>>
             get() = musicConnection.mediaSource
 
         fun getNowPlaying(): MutableLiveData<MediaMetadataCompat> = musicConnection.nowPlaying
@@ -151,7 +151,7 @@ class PlayListViewModel(
 
         fun initCurrentData(){
             var media:MediaEntity? = null
-            val currentData = Pref.getCurrentData()
+            val currentData = Pref.currentData
             // Restoring needs both saved fields to be non-empty.
             if(currentData.first.length > 0 && currentData.second.length > 0) {
                 media = data.value?.find {

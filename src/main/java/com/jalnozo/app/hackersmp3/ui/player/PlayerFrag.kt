@@ -506,10 +506,10 @@ class PlayerFrag : BaseBindingFrag<FragPlayerBinding>() {
                 override fun dismiss() {
                     // The skip amounts may have changed in the dialog, so the four labels are
                     // rebuilt.
-                    viewDataBinding.prevOneTv.text = "-" + Pref.skipType1
-                    viewDataBinding.prevTwoTv.text = "-" + Pref.skipType2
-                    viewDataBinding.nextOneTv.text = "+" + Pref.skipType1
-                    viewDataBinding.nextTwoTv.text = "+" + Pref.skipType2
+                    this@PlayerFrag.viewDataBinding.prevOneTv.text = "-" + Pref.skipType1
+                    this@PlayerFrag.viewDataBinding.prevTwoTv.text = "-" + Pref.skipType2
+                    this@PlayerFrag.viewDataBinding.nextOneTv.text = "+" + Pref.skipType1
+                    this@PlayerFrag.viewDataBinding.nextTwoTv.text = "+" + Pref.skipType2
                 }
             }
         }.show(requireFragmentManager(), null)
@@ -561,9 +561,9 @@ class PlayerFrag : BaseBindingFrag<FragPlayerBinding>() {
                 playerViewModel.mediaRepeatRes.value = R.drawable.controlmenu_replay_on
                 Pref.playerRepeat = 2
                 playerViewModel.repeat()
-                playerViewModel.isAllSelect().value = false
-                playerViewModel.isBottom().value = false
-                playerViewModel.musicConnection.isRepeatSelect().value = false
+                playerViewModel.isAllSelect.value = false
+                playerViewModel.isBottom.value = false
+                playerViewModel.musicConnection.isRepeatSelect.value = false
                 playerViewModel.allUnSelectData()
                 dialog.dismiss()
             }

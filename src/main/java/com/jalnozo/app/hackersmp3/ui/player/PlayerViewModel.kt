@@ -478,15 +478,15 @@ class PlayerViewModel(
     fun repeat() {
         when (mediaRepeatRes.value) {
             R.drawable.controlmenu_replay_off -> {
-                musicConnection.setRepeatMode(PlaybackStateCompat.REPEAT_MODE_NONE)
+                musicConnection.repeatMode = PlaybackStateCompat.REPEAT_MODE_NONE
                 musicConnection.repeat(PlaybackStateCompat.REPEAT_MODE_NONE)
             }
             R.drawable.controlmenu_replay_on -> {
-                musicConnection.setRepeatMode(PlaybackStateCompat.REPEAT_MODE_ALL)
+                musicConnection.repeatMode = PlaybackStateCompat.REPEAT_MODE_ALL
                 musicConnection.repeat(PlaybackStateCompat.REPEAT_MODE_ALL)
             }
             R.drawable.controlmenu_replay_one -> {
-                musicConnection.setRepeatMode(PlaybackStateCompat.REPEAT_MODE_ONE)
+                musicConnection.repeatMode = PlaybackStateCompat.REPEAT_MODE_ONE
                 musicConnection.repeat(PlaybackStateCompat.REPEAT_MODE_ONE)
             }
         }
@@ -690,9 +690,9 @@ class PlayerViewModel(
     }
 
     @SuppressLint("SimpleDateFormat")
-    fun insertMedia(list: MutableList<MediaEntity>, type: String) {
+    fun insertMedia(list: List<MediaEntity>, type: String) {
         val mediaDatabase = AppDatabase.getInstance(MpApplication.applicationContext())
-        val simpleDateFormat = SimpleDateFormat("yyyy/MM/dd hh:mm:ss")
+        val simpleDateFormat = SimpleDateFormat("yyyy/MM/dd HH:mm:ss")
         // Holds the row count read before the insert. insertText needs it to detect duplicates.
         var playListCount = 0
 
@@ -867,7 +867,7 @@ class PlayerViewModel(
         progress.postValue(true)
 
         val edit = editDatas
-        val simpleDateFormat = SimpleDateFormat("yyyy/MM/dd hh:mm:ss")
+        val simpleDateFormat = SimpleDateFormat("yyyy/MM/dd HH:mm:ss")
         edit.forEach {
             it.isSelect = false
             val date = Date()

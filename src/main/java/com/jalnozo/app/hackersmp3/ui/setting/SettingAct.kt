@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 
 class SettingAct : BaseBindingAct<ActSettingBinding>() {
 
-    override val layoutId: Int = R.layout.act_setting
+    override fun getLayoutId(): Int = R.layout.act_setting
     private lateinit var headerViewModel: HeaderViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -87,7 +87,7 @@ class SettingAct : BaseBindingAct<ActSettingBinding>() {
                         Pref.nightPushAD = isChked
                     }
                     viewDataBinding.swPushAd.isEnabled = isChked
-                    viewDataBinding.swNightPushAd.isEnabled = isChked
+                    viewDataBinding.swNightPushAd.isEnabled = isChked && Pref.pushAD
                 })
         addDisposable(viewDataBinding.swPushAd.checkedChanges()
                 .skipInitialValue()

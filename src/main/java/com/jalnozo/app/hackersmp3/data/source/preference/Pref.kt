@@ -68,13 +68,13 @@ object Pref {
         get() = get(PLAYER_REPEAT, 2)
         set(value) = set(PLAYER_REPEAT, value)
 
-    fun getCurrentProgress() : Pair<Long, Long> {
+    val currentProgress : Pair<Long, Long> get() {
         // Max defaults to 1 rather than 0, so a ratio of position to max has a non-zero divisor
         // when nothing has been saved.
         return Pair(get(PLAYER_DURAITON, 0L), get(PLAYER_MAX_DURAITON, 1L))
     }
 
-    fun getCurrentData() : Pair<String, String> {
+    val currentData : Pair<String, String> get() {
         return Pair(get(PLAYER_CURRENT, ""), get(PLAYER_TYPE, ""))
     }
 

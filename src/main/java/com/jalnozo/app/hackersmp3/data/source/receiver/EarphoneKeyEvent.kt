@@ -35,7 +35,7 @@ class EarphoneKeyEvent : BroadcastReceiver() {
                 KeyEvent.KEYCODE_MEDIA_PLAY -> {
                     // Hook, play/pause, stop, pause and play keys all toggle on the current state,
                     // so PAUSE while paused starts playback.
-                    if(InjectorUtils.provideMusicServiceConnection().isPlaying){
+                    if(InjectorUtils.provideMusicServiceConnection().isPlaying()){
                         InjectorUtils.provideMusicServiceConnection().pause()
                     }else{
                         InjectorUtils.provideMusicServiceConnection().play()

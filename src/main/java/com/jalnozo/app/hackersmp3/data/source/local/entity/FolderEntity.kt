@@ -33,10 +33,10 @@ data class FolderEntity(
         bookLink = content.bookLink,
         fileName = content.fileName,
         ver = content.ver,
-        mobileFileUrl = content.mobileFileUrl,
-        mobileBImg = content.mobileBImg,
-        mobileSImg = content.mobileSImg,
+        fileUrl = content.mobileFileUrl,
+        mobileBimg = content.mobileBImg,
+        mobileSimg = content.mobileSImg,
         fileSize = content.fileSize,
-        contentType = contentType
+        type = contentType
     )
 }

@@ -46,7 +46,7 @@ data class MediaEntity(
      * link from only the protocol, authority and path of streamingUrl, so any query or fragment is
      * dropped. An unparsable streamingUrl makes URL throw MalformedURLException.
      */
-    fun getUri(): Uri {
+    val uri: Uri get() {
         return if(type == "download"){
             val file = File(MpApplication.applicationContext().filesDir.toString() + "/" + mpCode + "/" + mpFile)
             Uri.fromFile(file)
@@ -64,7 +64,7 @@ data class MediaEntity(
      */
     fun getDurationInt(): Int = duration.toInt()
 
-    fun getExtra(): Bundle {
+    val extra: Bundle get() {
         return Bundle().apply {
             putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, no)
             putString(MediaMetadataCompat.METADATA_KEY_TITLE,mpFile)
@@ -89,7 +89,7 @@ data class MediaEntity(
         }
     }
 
-    fun getMediaMetadata(): MediaMetadataCompat{
+    val mediaMetadata: MediaMetadataCompat get() {
         return MediaMetadataCompat.Builder().apply {
             putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, no)
             putString(MediaMetadataCompat.METADATA_KEY_TITLE,mpFile)

@@ -1,0 +1,193 @@
+package com.jalnozo.app.hackersmp3.start
+
+import android.app.Activity
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.media.MediaFormat
+import android.media.session.MediaController
+import android.media.session.MediaSession
+import android.media.session.PlaybackState
+import android.net.Uri
+import android.os.Bundle
+import android.os.Environment
+import android.os.Handler
+import android.os.Looper
+import android.os.ResultReceiver
+import android.support.v4.media.session.MediaSessionCompat
+import android.view.KeyEvent
+import androidx.media.MediaBrowserServiceCompat
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil
+import com.jalnozo.app.hackersmp3.uamp.media.MusicService
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.MediaCodecInfoBuilder
+import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowMediaCodec
+import org.robolectric.shadows.ShadowMediaCodecList
+import org.robolectric.shadows.ShadowMediaController
+import java.lang.ref.WeakReference
+import java.util.WeakHashMap
+
+/**
+ * The host's part that Android does and Robolectric doesn't (../shared/NOTES.md §4), for the start and the tests.
+ * A test calls [setUp] first and runs with `@Config(shadows = [HostTransportControls::class, HostMediaController::class])`.
+ */
+object Host {
+    const val MP3_DECODER = "c2.android.mp3.decoder"
+
+    private val sessions = mutableListOf<WeakReference<MediaSessionCompat>>()
+    private val answered = WeakHashMap<Activity, ShadowActivity.PermissionsRequest>()
+
+    /** The running MusicService ([setUp] starts it). */
+    lateinit var service: MusicService
+        private set
+
+    val app: Application get() = RuntimeEnvironment.getApplication()
+
+    /** Everything a device has before the app starts: decoder, storage folder, the playback service and its binder. */
+    fun setUp(): MusicService {
+        sessions.clear()
+        addMp3Decoder()
+        Environment.getExternalStorageDirectory().mkdirs() // the legacy shared-storage folder a device has
+        return startMusicService()
+    }
+
+    /** The device's MP3 decoder: a pass-through audio/mpeg codec, so ExoPlayer selects and renders the audio track. */
+    fun addMp3Decoder() {
+        val caps = MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+            .setMediaFormat(MediaFormat().apply { setString(MediaFormat.KEY_MIME, MediaFormat.MIMETYPE_AUDIO_MPEG) })
+            .build()
+        ShadowMediaCodecList.addCodec(
+            MediaCodecInfoBuilder.newBuilder().setName(MP3_DECODER).setIsSoftwareOnly(true).setCapabilities(caps).build()
+        ) // the codec list a device reports
+        ShadowMediaCodec.addDecoder(MP3_DECODER, ShadowMediaCodec.CodecConfig(16384, 16384) { input, output -> output.put(input) }) // decoding: bytes pass through
+        MediaCodecUtil.clearDecoderInfoCache() // ExoPlayer asks the list again
+    }
+
+    /** Android creates the service and hands its binder to MediaBrowserCompat's bindService; its session gets the routing. */
+    fun startMusicService(): MusicService {
+        service = Robolectric.buildService(MusicService::class.java).create().get() // the system creates the service
+        val binder = service.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE))
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MusicService::class.java), binder) // binding
+        generateSequence<Class<*>>(service.javaClass) { it.superclass }.flatMap { it.declaredFields.asSequence() }
+            .firstOrNull { MediaSessionCompat::class.java.isAssignableFrom(it.type) }
+            ?.let { f -> f.isAccessible = true; route(f.get(service) as MediaSessionCompat) } // its session takes controllers' calls
+        return service
+    }
+
+    /** Controllers of this session reach its registered callback, as through the system's session service. */
+    fun route(session: MediaSessionCompat) {
+        sessions.add(WeakReference(session))
+    }
+
+    /** Hands a controller's call to the framework callback of the session it controls, on the session's thread. */
+    fun dispatch(token: MediaSession.Token?, call: (MediaSession.Callback) -> Unit) {
+        val session = sessions.mapNotNull { it.get() }.lastOrNull { it.sessionToken.token == token } ?: return
+        val impl = MediaSessionCompat::class.java.getDeclaredField("mImpl").apply { isAccessible = true }.get(session)
+        val compat = impl.javaClass.getMethod("getCallback").apply { isAccessible = true }.invoke(impl)
+            as MediaSessionCompat.Callback? ?: return // no callback set: the call is dropped, as on a device
+        val fwk = MediaSessionCompat.Callback::class.java.getDeclaredField("mCallbackFwk")
+            .apply { isAccessible = true }.get(compat) as MediaSession.Callback
+        Handler(Looper.getMainLooper()).post { call(fwk) }
+    }
+
+    /** The user's tap on the system's permission prompt. */
+    fun grant(vararg permissions: String) = shadowOf(app).grantPermissions(*permissions)
+
+    fun deny(vararg permissions: String) = shadowOf(app).denyPermissions(*permissions)
+
+    /**
+     * The user answers the activity's open runtime-permission prompt (allow or deny all) and the system returns the
+     * result to the activity. Returns the permissions asked, or null when no prompt is open.
+     */
+    fun answerPermissions(activity: Activity, allow: Boolean): List<String>? {
+        val request = shadowOf(activity).lastRequestedPermission ?: return null
+        if (answered[activity] === request) return null
+        answered[activity] = request
+        val asked = request.requestedPermissions
+        if (allow) grant(*asked) else deny(*asked)
+        val result = if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        @Suppress("DEPRECATION")
+        activity.onRequestPermissionsResult(request.requestCode, asked, IntArray(asked.size) { result })
+        shadowOf(Looper.getMainLooper()).idle()
+        return asked.toList()
+    }
+
+    /** Runs the main thread for ms of simulated time in small steps, so positions and timers follow the clock. */
+    fun idle(ms: Long, stepMs: Long = 20) {
+        var left = ms
+        while (left > 0) {
+            val step = minOf(stepMs, left)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(step))
+            Thread.sleep(1) // lets the player's and the network's threads take their turn
+            left -= step
+        }
+    }
+
+    /** Waits up to timeoutMs of real time (network, Rx timers), running the main thread and its clock, until cond holds. */
+    fun until(timeoutMs: Long = 10_000, cond: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            if (cond()) return true
+            if (System.currentTimeMillis() > end) return false
+            Thread.sleep(20)
+        }
+    }
+}
+
+/** The system passes a controller's transport controls to the session (Robolectric drops them). */
+@Implements(MediaController.TransportControls::class)
+class HostTransportControls {
+    @RealObject
+    lateinit var real: MediaController.TransportControls
+
+    private fun send(call: (MediaSession.Callback) -> Unit) {
+        val controller = real.javaClass.getDeclaredField("this\$0").apply { isAccessible = true }.get(real) as MediaController
+        Host.dispatch(controller.sessionToken, call)
+    }
+
+    @Implementation fun prepare() = send { it.onPrepare() }
+    @Implementation fun prepareFromMediaId(id: String?, extras: Bundle?) = send { it.onPrepareFromMediaId(id, extras) }
+    @Implementation fun prepareFromSearch(query: String?, extras: Bundle?) = send { it.onPrepareFromSearch(query, extras) }
+    @Implementation fun prepareFromUri(uri: Uri?, extras: Bundle?) = send { it.onPrepareFromUri(uri, extras) }
+    @Implementation fun play() = send { it.onPlay() }
+    @Implementation fun playFromMediaId(id: String?, extras: Bundle?) = send { it.onPlayFromMediaId(id, extras) }
+    @Implementation fun playFromSearch(query: String?, extras: Bundle?) = send { it.onPlayFromSearch(query, extras) }
+    @Implementation fun playFromUri(uri: Uri?, extras: Bundle?) = send { it.onPlayFromUri(uri, extras) }
+    @Implementation fun skipToQueueItem(id: Long) = send { it.onSkipToQueueItem(id) }
+    @Implementation fun pause() = send { it.onPause() }
+    @Implementation fun stop() = send { it.onStop() }
+    @Implementation fun seekTo(pos: Long) = send { it.onSeekTo(pos) }
+    @Implementation fun fastForward() = send { it.onFastForward() }
+    @Implementation fun skipToNext() = send { it.onSkipToNext() }
+    @Implementation fun rewind() = send { it.onRewind() }
+    @Implementation fun skipToPrevious() = send { it.onSkipToPrevious() }
+    @Implementation fun setRating(rating: android.media.Rating?) = send { it.onSetRating(rating!!) }
+    @Implementation fun setPlaybackSpeed(speed: Float) = send { it.onSetPlaybackSpeed(speed) }
+    @Implementation fun sendCustomAction(action: PlaybackState.CustomAction, args: Bundle?) = sendCustomAction(action.action, args)
+    @Implementation fun sendCustomAction(action: String, args: Bundle?) = send { it.onCustomAction(action, args) }
+}
+
+/** The system passes a controller's commands and media keys to the session (Robolectric drops them). */
+@Implements(MediaController::class)
+class HostMediaController : ShadowMediaController() {
+    @RealObject
+    lateinit var controller: MediaController
+
+    @Implementation
+    fun sendCommand(command: String, args: Bundle?, cb: ResultReceiver?) =
+        Host.dispatch(controller.sessionToken) { it.onCommand(command, args, cb) }
+
+    @Implementation
+    fun dispatchMediaButtonEvent(event: KeyEvent): Boolean {
+        Host.dispatch(controller.sessionToken) { it.onMediaButtonEvent(Intent(Intent.ACTION_MEDIA_BUTTON).putExtra(Intent.EXTRA_KEY_EVENT, event)) }
+        return true
+    }
+}
