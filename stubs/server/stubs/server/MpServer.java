@@ -266,8 +266,14 @@ public final class MpServer {
             case "/v1/hisApp/notice" -> board(ex, "공지사항", data.notices, p);
             case "/v1/hisApp/faq" -> board(ex, "FAQ", data.faqs, p);
             default -> {
-                if (seg[0].equals("zip") && seg.length == 2) file(ex, seg[1], () -> zip(content(seg[1].replace(".zip", ""))), "application/zip");
-                else if (seg[0].equals("audio") && seg.length == 3) file(ex, path, () -> mp3(track(seg[1], seg[2].replace(".mp3", ""))), "audio/mpeg");
+                if (seg[0].equals("zip") && seg.length == 2) file(ex, seg[1], () -> {
+                    Content c = content(seg[1].replace(".zip", ""));
+                    return c == null ? null : zip(c);
+                }, "application/zip");
+                else if (seg[0].equals("audio") && seg.length == 3) file(ex, path, () -> {
+                    Track t = track(seg[1], seg[2].replace(".mp3", ""));
+                    return t == null ? null : mp3(t);
+                }, "audio/mpeg");
                 else if (path.endsWith(".png")) file(ex, path, () -> png(path), "image/png");
                 else if ("cs".equals(one(p, "m")) && "cs_counsel_api".equals(one(p, "a"))) json(ex, counsel(p));
                 else if ("cs".equals(one(p, "m")) && "cs_counsel_file_api".equals(one(p, "a"))) json(ex, counselFile(p, parts));
@@ -377,11 +383,7 @@ public final class MpServer {
     private void file(HttpExchange ex, String key, Maker maker, String type) throws IOException {
         byte[] b = files.get(key);
         if (b == null) {
-            try {
-                b = maker.make();
-            } catch (NullPointerException | IndexOutOfBoundsException | NumberFormatException e) {
-                b = null;
-            }
+            b = maker.make();
             if (b == null) { send(ex, 404, "text/plain", "no such file".getBytes()); return; }
             files.put(key, b);
         }
@@ -592,7 +594,9 @@ public final class MpServer {
     }
 
     private Track track(String code, String seq) {
-        return content(code).tracks.get(Integer.parseInt(seq) - 1);
+        Content c = content(code);
+        int i = seq.matches("\\d{1,4}") ? Integer.parseInt(seq) - 1 : -1;
+        return c == null || i < 0 || i >= c.tracks.size() ? null : c.tracks.get(i);
     }
 
     private static void json(HttpExchange ex, Object o) throws IOException {

@@ -5,6 +5,9 @@ import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.NetworkInfo
 import android.media.MediaFormat
 import android.media.session.MediaController
 import android.media.session.MediaSession
@@ -31,6 +34,8 @@ import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowMediaCodec
 import org.robolectric.shadows.ShadowMediaCodecList
 import org.robolectric.shadows.ShadowMediaController
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkInfo
 import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 
@@ -50,12 +55,24 @@ object Host {
 
     val app: Application get() = RuntimeEnvironment.getApplication()
 
-    /** Everything a device has before the app starts: decoder, storage folder, the playback service and its binder. */
+    /** Everything a device has before the app starts: decoder, storage folder, Wi-Fi, the playback service and its binder. */
     fun setUp(): MusicService {
         sessions.clear()
         addMp3Decoder()
         Environment.getExternalStorageDirectory().mkdirs() // the legacy shared-storage folder a device has
+        network(online = true)
         return startMusicService()
+    }
+
+    /** The device's network: Wi-Fi connected (online) or none; CONNECTIVITY_ACTION receivers hear of the change. */
+    fun network(online: Boolean) {
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setActiveNetworkInfo(
+            if (online) ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) else null
+        )
+        if (online) shadowOf(cm).setNetworkCapabilities(cm.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) })
+        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
     }
 
     /** The device's MP3 decoder: a pass-through audio/mpeg codec, so ExoPlayer selects and renders the audio track. */

@@ -20,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.ConscryptMode
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -42,6 +43,7 @@ object Start {
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], qualifiers = "w360dp-h720dp-xhdpi", shadows = [HostTransportControls::class, HostMediaController::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@ConscryptMode(ConscryptMode.Mode.OFF) // the JDK's TLS, as the server replacement's; Conscrypt installed JVM-wide breaks its handshakes
 class StartRun {
     private var shot = 0
 
@@ -55,7 +57,7 @@ class StartRun {
         show("intro", intro, withDialogs = false)
 
         // The version/notice popup: the user confirms each notice it shows.
-        while (Host.until { topDialog()?.findViewById<View>(R.id.common_popup_btn)?.isShown == true || shows("PermissionDialog", intro) || intro.isFinishing }
+        while (Host.until(30_000) { topDialog()?.findViewById<View>(R.id.common_popup_btn)?.isShown == true || shows("PermissionDialog", intro) || intro.isFinishing }
             && topDialog()?.findViewById<View>(R.id.common_popup_btn)?.isShown == true) {
             show("popup", intro)
             click(R.id.common_popup_btn)

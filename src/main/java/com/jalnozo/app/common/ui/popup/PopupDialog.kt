@@ -15,12 +15,13 @@ import androidx.lifecycle.lifecycleScope
 import com.jalnozo.app.common.ApiService
 import com.jalnozo.app.common.R
 import com.jalnozo.app.common.data.model.PopupModel
+import com.jalnozo.app.common.data.model.Response
 import kotlinx.coroutines.launch
 
 /**
  * Asks the common API for this app version's popups and shows them one after another. A popup of
  * type "update" ends the app (onFinish); when none is left the caller goes on (onComplete); a
- * failed request calls onError.
+ * failed request or an error code calls onError.
  */
 class PopupDialog : DialogFragment() {
 
@@ -68,6 +69,7 @@ class PopupDialog : DialogFragment() {
                     requireArguments().getString("version", ""),
                     "android"
                 )
+                if (response.code != Response.SUCCESS) throw IllegalStateException("popup ${response.code} ${response.message}")
                 popups = response.data?.list ?: emptyList()
                 storeLink = response.data?.info?.link
             } catch (e: Exception) {

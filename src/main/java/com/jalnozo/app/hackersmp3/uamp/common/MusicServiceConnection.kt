@@ -141,7 +141,7 @@ class MusicServiceConnection(context: Context, serviceComponent: ComponentName) 
 
 
     fun isPlaying() = playbackState.value?.state == PlaybackStateCompat.STATE_PLAYING
-    fun initCurrentData(mediaCompat: MediaMetadataCompat) {
+    fun initCurrentData(mediaCompat: MediaMetadataCompat?) {
         nowPlaying.postValue(mediaCompat)
     }
 

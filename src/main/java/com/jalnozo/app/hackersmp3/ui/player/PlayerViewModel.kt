@@ -934,7 +934,7 @@ class PlayerViewModel(
         )
     }
 
-    override fun onCleared() {
+    public override fun onCleared() {
         musicConnection.playbackState.removeObserver(playbackStateObserver)
         musicConnection.nowPlaying.removeObserver(mediaMetadataObserver)
 
