@@ -41,7 +41,8 @@ import java.util.WeakHashMap
 
 /**
  * The host's part that Android does and Robolectric doesn't (../shared/NOTES.md §4), for the start and the tests.
- * A test calls [setUp] first and runs with `@Config(shadows = [HostTransportControls::class, HostMediaController::class])`.
+ * A test calls [setUp] first and runs with `@Config(shadows = [HostTransportControls::class, HostMediaController::class])`
+ * and `@ConscryptMode(ConscryptMode.Mode.OFF)` (Conscrypt, installed JVM-wide, breaks the server replacement's TLS).
  */
 object Host {
     const val MP3_DECODER = "c2.android.mp3.decoder"
@@ -64,7 +65,7 @@ object Host {
         return startMusicService()
     }
 
-    /** The device's network: Wi-Fi connected (online) or none; CONNECTIVITY_ACTION receivers hear of the change. */
+    /** The device's network: Wi-Fi connected (online) or none; CONNECTIVITY_ACTION receivers hear of it. */
     fun network(online: Boolean) {
         val cm = app.getSystemService(ConnectivityManager::class.java)
         shadowOf(cm).setActiveNetworkInfo(
@@ -72,7 +73,8 @@ object Host {
         )
         if (online) shadowOf(cm).setNetworkCapabilities(cm.activeNetwork,
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) })
-        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        @Suppress("DEPRECATION") // the system's sticky broadcast: a receiver registered later gets it at once
+        app.sendStickyBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, !online))
     }
 
     /** The device's MP3 decoder: a pass-through audio/mpeg codec, so ExoPlayer selects and renders the audio track. */
