@@ -638,7 +638,7 @@ public class FragPlayListBindingImpl extends FragPlayListBinding implements com.
                 LoginVmJavaLangObjectNull = (LoginVm) != (null);
                 if (LoginVmJavaLangObjectNull) {
 
-                    LoginVm.onLoginEvent();
+                    LoginVm.onStartEvent();
                 }
                 break;
             }
