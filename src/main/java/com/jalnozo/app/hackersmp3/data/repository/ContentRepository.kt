@@ -19,7 +19,7 @@ import io.reactivex.schedulers.Schedulers
 
 class ContentRepository {
     private val api = ApiService.create()
-    private val dao = AppDatabase.getInstance(MpApplication.applicationContext())
+    private val dao get() = AppDatabase.getInstance(MpApplication.applicationContext())
 
     /**
      * Zip waits for one item from each of the three sources and fails if any source fails. Work
