@@ -9,6 +9,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkInfo
 import android.media.MediaFormat
+import android.media.MediaMetadata
 import android.media.session.MediaController
 import android.media.session.MediaSession
 import android.media.session.PlaybackState
@@ -34,6 +35,10 @@ import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowMediaCodec
 import org.robolectric.shadows.ShadowMediaCodecList
 import org.robolectric.shadows.ShadowMediaController
+import org.robolectric.shadows.ShadowMediaSession
+import org.robolectric.util.reflector.Direct
+import org.robolectric.util.reflector.ForType
+import org.robolectric.util.reflector.Reflector.reflector
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowNetworkInfo
 import java.lang.ref.WeakReference
@@ -41,7 +46,8 @@ import java.util.WeakHashMap
 
 /**
  * The host's part that Android does and Robolectric doesn't (../shared/NOTES.md §4), for the start and the tests.
- * A test calls [setUp] first and runs with `@Config(shadows = [HostTransportControls::class, HostMediaController::class])`
+ * A test calls [setUp] first and runs with
+ * `@Config(shadows = [HostTransportControls::class, HostMediaController::class, HostMediaSession::class])`
  * and `@ConscryptMode(ConscryptMode.Mode.OFF)` (Conscrypt, installed JVM-wide, breaks the server replacement's TLS).
  */
 object Host {
@@ -49,6 +55,8 @@ object Host {
 
     private val sessions = mutableListOf<WeakReference<MediaSessionCompat>>()
     private val answered = WeakHashMap<Activity, ShadowActivity.PermissionsRequest>()
+    private val published = mutableListOf<WeakReference<HostMediaSession>>()
+    private val controllers = mutableListOf<WeakReference<HostMediaController>>()
 
     /** The running MusicService ([setUp] starts it). */
     lateinit var service: MusicService
@@ -115,6 +123,22 @@ object Host {
             .apply { isAccessible = true }.get(compat) as MediaSession.Callback
         Handler(Looper.getMainLooper()).post { call(fwk) }
     }
+
+    /** What a session last published (metadata, queue, playback state), as the system's session service keeps it for its controllers. */
+    internal fun session(token: MediaSession.Token?): HostMediaSession? =
+        published.mapNotNull { it.get() }.lastOrNull { it.session.sessionToken == token }
+
+    internal fun published(session: HostMediaSession) {
+        if (published.none { it.get() === session }) published.add(WeakReference(session))
+    }
+
+    internal fun listening(controller: HostMediaController) {
+        if (controllers.none { it.get() === controller }) controllers.add(WeakReference(controller))
+    }
+
+    /** The controllers of this session that registered callbacks. */
+    internal fun controllers(token: MediaSession.Token): List<HostMediaController> =
+        controllers.mapNotNull { it.get() }.filter { it.controller.sessionToken == token }
 
     /** The user's tap on the system's permission prompt. */
     fun grant(vararg permissions: String) = shadowOf(app).grantPermissions(*permissions)
@@ -208,5 +232,66 @@ class HostMediaController : ShadowMediaController() {
     fun dispatchMediaButtonEvent(event: KeyEvent): Boolean {
         Host.dispatch(controller.sessionToken) { it.onMediaButtonEvent(Intent(Intent.ACTION_MEDIA_BUTTON).putExtra(Intent.EXTRA_KEY_EVENT, event)) }
         return true
+    }
+
+    /** The session's metadata, as the system's session service answers it. */
+    @Implementation
+    override fun getMetadata(): MediaMetadata? = Host.session(controller.sessionToken)?.metadata ?: super.getMetadata()
+
+    @Implementation
+    fun getQueue(): List<MediaSession.QueueItem>? = Host.session(controller.sessionToken)?.queue
+
+    @Implementation
+    override fun getPlaybackState(): PlaybackState? = Host.session(controller.sessionToken)?.state ?: super.getPlaybackState()
+
+    @Implementation
+    override fun registerCallback(callback: MediaController.Callback, handler: Handler?) {
+        super.registerCallback(callback, handler)
+        Host.listening(this)
+    }
+}
+
+/** The system passes a session's metadata, queue and playback state to its controllers and their callbacks (Robolectric keeps them). */
+@Implements(MediaSession::class)
+class HostMediaSession : ShadowMediaSession() {
+    @RealObject
+    lateinit var session: MediaSession
+
+    var metadata: MediaMetadata? = null
+        private set
+    var queue: List<MediaSession.QueueItem>? = null
+        private set
+    var state: PlaybackState? = null
+        private set
+
+    @Implementation
+    fun setPlaybackState(state: PlaybackState?) {
+        reflector(SessionReflector::class.java, session).setPlaybackState(state)
+        this.state = state
+        Host.published(this)
+        Host.controllers(session.sessionToken).forEach { it.executeOnPlaybackStateChanged(state) }
+    }
+
+    @Implementation
+    fun setMetadata(metadata: MediaMetadata?) {
+        reflector(SessionReflector::class.java, session).setMetadata(metadata)
+        this.metadata = metadata
+        Host.published(this)
+        Host.controllers(session.sessionToken).forEach { it.executeOnMetadataChanged(metadata) }
+    }
+
+    @Implementation
+    fun setQueue(queue: List<MediaSession.QueueItem>?) {
+        reflector(SessionReflector::class.java, session).setQueue(queue)
+        this.queue = queue
+        Host.published(this)
+        Host.controllers(session.sessionToken).forEach { c -> c.callbacks.forEach { it.onQueueChanged(queue) } }
+    }
+
+    @ForType(MediaSession::class)
+    interface SessionReflector {
+        @Direct fun setMetadata(metadata: MediaMetadata?)
+        @Direct fun setQueue(queue: List<MediaSession.QueueItem>?)
+        @Direct fun setPlaybackState(state: PlaybackState?)
     }
 }

@@ -1,0 +1,89 @@
+package com.jalnozo.app.hackersmp3.uamp.media
+
+import android.support.v4.media.session.PlaybackStateCompat.STATE_PAUSED
+import android.support.v4.media.session.PlaybackStateCompat.STATE_PLAYING
+import com.jalnozo.app.hackersmp3.R
+import com.jalnozo.app.hackersmp3.data.source.local.AppDatabase
+import com.jalnozo.app.hackersmp3.data.source.local.entity.MediaEntity
+import com.jalnozo.app.hackersmp3.data.source.preference.Pref
+import com.jalnozo.app.hackersmp3.data.source.remote.ApiService
+import com.jalnozo.app.hackersmp3.start.Host
+import com.jalnozo.app.hackersmp3.start.HostMediaController
+import com.jalnozo.app.hackersmp3.start.HostMediaSession
+import com.jalnozo.app.hackersmp3.start.HostTransportControls
+import com.jalnozo.app.hackersmp3.uamp.common.MusicServiceConnection
+import com.jalnozo.app.hackersmp3.ui.main.MainAct
+import com.jalnozo.app.hackersmp3.ui.main.MainFrag
+import io.reactivex.schedulers.Schedulers
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import stubs.server.MpServer
+import java.io.File
+import kotlin.math.abs
+
+/** Job 17: the playback service restores the last track and position. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h720dp-xhdpi", shadows = [HostTransportControls::class, HostMediaController::class, HostMediaSession::class])
+class PlaybackServiceTest {
+    private lateinit var main: ActivityController<MainAct>
+    private lateinit var down: List<MediaEntity>
+    private val vm get() = main.get().playerViewModel
+    private val conn get() = vm.musicConnection
+
+    @Before
+    fun setUp() {
+        MpServer.start()
+        AppDatabase.deleteInstance()
+        Host.setUp()
+        val api = ApiService.create()
+        val r = api.login("tester", "test1234", 3090).subscribeOn(Schedulers.io()).blockingGet()
+        Pref.loginKey = r.logKey; Pref.loginId = r.v1; Pref.loginIdx = r.useridx; Pref.beforeId = r.v1; Pref.secure = true
+        listOf("TYPE_1", "TYPE_2", "TYPE_3").forEach { Pref.setCoachMark(it, true) }
+        Pref.playerRepeat = 0
+        val c = api.mpData(Pref.loginKey, "list1", "10002").blockingFirst().data[0]
+        down = api.mpDetail(Pref.loginKey, "list2", "10002").blockingFirst().data.map { it.getMediaEntity(c, "download") }
+        down.forEach { File(Host.app.filesDir, "${it.mpCode}/${it.mpFile}").apply { parentFile!!.mkdirs() }.writeBytes(mp3(8)) }
+        launch()
+        vm.insertMedia(down, "add")
+        assertTrue(Host.until { vm.data.value?.size == 2 && now() == down[0].mpFile })
+    }
+
+    /** Job 17: after the app and its service are gone, the last track and its position come back, paused. */
+    @Test
+    fun lastTrackAndPositionRestoredAfterRestart() {
+        conn.play(vm.data.value!![1]) // as a tap on its playlist row
+        assertTrue(Host.until { now() == down[1].mpFile && state() == STATE_PLAYING })
+        vm.pause()
+        assertTrue(Host.until { state() == STATE_PAUSED })
+        vm.seekTo(5000)
+        assertTrue(Host.until { Pref.currentProgress.first == 5000L })
+
+        main.pause().stop().destroy()
+        AppDatabase.deleteInstance()
+        Host.startMusicService()
+        launch()
+        assertTrue(Host.until { now() == down[1].mpFile && abs(pos() - 5000) < 100 })
+        assertEquals(STATE_PAUSED, state())
+    }
+
+    private fun launch() {
+        MusicServiceConnection::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        main = Robolectric.buildActivity(MainAct::class.java).setup()
+        assertTrue(Host.until { main.get().supportFragmentManager.findFragmentById(R.id.contentFrame) is MainFrag && conn.isConnected.value == true })
+    }
+
+    private fun now() = vm.mediaMetadata.value?.mpFile
+    private fun state() = vm.playbackState.value?.state
+    private fun pos() = conn.mediaController.playbackState?.position ?: -1
+
+    private fun mp3(seconds: Int) = ByteArray((seconds * 1000 + 23) / 24 * 96).also { b ->
+        for (i in b.indices step 96) { b[i] = 0xFF.toByte(); b[i + 1] = 0xFB.toByte(); b[i + 2] = 0x14; b[i + 3] = 0xC4.toByte() }
+    }
+}
