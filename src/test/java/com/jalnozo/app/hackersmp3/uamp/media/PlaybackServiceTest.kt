@@ -1,6 +1,11 @@
 package com.jalnozo.app.hackersmp3.uamp.media
 
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Intent
+import android.media.AudioManager
 import android.support.v4.media.session.PlaybackStateCompat.STATE_PAUSED
+import android.view.KeyEvent
 import android.support.v4.media.session.PlaybackStateCompat.STATE_PLAYING
 import com.jalnozo.app.hackersmp3.R
 import com.jalnozo.app.hackersmp3.data.source.local.AppDatabase
@@ -12,23 +17,27 @@ import com.jalnozo.app.hackersmp3.start.HostMediaController
 import com.jalnozo.app.hackersmp3.start.HostMediaSession
 import com.jalnozo.app.hackersmp3.start.HostTransportControls
 import com.jalnozo.app.hackersmp3.uamp.common.MusicServiceConnection
+import com.jalnozo.app.hackersmp3.ui.lockscreen.LockScreenAct
 import com.jalnozo.app.hackersmp3.ui.main.MainAct
 import com.jalnozo.app.hackersmp3.ui.main.MainFrag
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import stubs.server.MpServer
 import java.io.File
 import kotlin.math.abs
 
-/** Job 17: the playback service restores the last track and position. */
+/** Jobs 17 and 18: the playback service (restore, session, notification, noisy pause) and the lock-screen player. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi", shadows = [HostTransportControls::class, HostMediaController::class, HostMediaSession::class])
 class PlaybackServiceTest {
@@ -72,6 +81,74 @@ class PlaybackServiceTest {
         assertTrue(Host.until { now() == down[1].mpFile && abs(pos() - 5000) < 100 })
         assertEquals(STATE_PAUSED, state())
     }
+
+    /** Job 17: playing publishes the session's metadata and the now-playing notification, whose play/pause button pauses and resumes; unplugged headphones pause. */
+    @Test
+    fun sessionNotificationAndNoisyPause() {
+        conn.play(vm.data.value!![0])
+        assertTrue(Host.until { state() == STATE_PLAYING })
+        assertNotNull(conn.mediaController.metadata?.description?.title)
+        val pause = playButton(KeyEvent.KEYCODE_MEDIA_PAUSE)
+        listOf(R.id.prev_btn, R.id.next_btn, R.id.cancel_btn).forEach { assertNotNull(clicks()[it]) }
+        pause.send() // the user taps pause in the notification: MediaButtonReceiver -> session
+        assertTrue(Host.until { state() == STATE_PAUSED })
+        playButton(KeyEvent.KEYCODE_MEDIA_PLAY).send()
+        assertTrue(Host.until { state() == STATE_PLAYING })
+
+        Host.app.sendBroadcast(Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY))
+        assertTrue(Host.until { state() == STATE_PAUSED })
+    }
+
+    /** Job 18: screen off opens the lock-screen player only with the setting on; its play button toggles playback. */
+    @Test
+    fun lockScreenStartsOnScreenOffWithSetting() {
+        conn.play(vm.data.value!![0])
+        assertTrue(Host.until { state() == STATE_PLAYING })
+        val sa = shadowOf(Host.app)
+        while (sa.nextStartedActivity != null) Unit
+        Pref.lockScreen = false
+        Host.app.sendBroadcast(Intent(Intent.ACTION_SCREEN_OFF))
+        Host.idle(200)
+        assertNull(sa.nextStartedActivity)
+
+        Pref.lockScreen = true
+        Host.app.sendBroadcast(Intent(Intent.ACTION_SCREEN_OFF))
+        Host.idle(200)
+        val started = sa.nextStartedActivity
+        assertEquals(LockScreenAct::class.java.name, started?.component?.className)
+        val lock = Robolectric.buildActivity(LockScreenAct::class.java, started).setup().get()
+        val play = lock.findViewById<android.view.View>(R.id.play)
+        play.performClick()
+        assertTrue(Host.until { state() == STATE_PAUSED })
+        play.performClick()
+        assertTrue(Host.until { state() == STATE_PLAYING })
+    }
+
+    /** The notification's play/pause button's PendingIntent, once the notification shows the given key. */
+    private fun playButton(key: Int): PendingIntent {
+        var pi: PendingIntent? = null
+        assertTrue(Host.until {
+            pi = clicks()[R.id.play_btn]
+            pi?.let { shadowOf(it).savedIntent.getParcelableExtra<KeyEvent>(Intent.EXTRA_KEY_EVENT)?.keyCode } == key
+        })
+        return pi!!
+    }
+
+    /** View id -> click PendingIntent in the posted now-playing notification (id 834). */
+    private fun clicks(): Map<Int, PendingIntent> {
+        val n = shadowOf(Host.app.getSystemService(NotificationManager::class.java)).getNotification(834) ?: return emptyMap()
+        val rv = n.contentView ?: n.bigContentView ?: return emptyMap()
+        @Suppress("UNCHECKED_CAST")
+        val actions = field(rv, "mActions") as List<Any>? ?: return emptyMap()
+        return actions.mapNotNull { a ->
+            val pi = field(a, "mResponse")?.let { field(it, "mPendingIntent") } as PendingIntent? ?: return@mapNotNull null
+            (field(a, "mViewId") as Int) to pi
+        }.toMap()
+    }
+
+    private fun field(o: Any, name: String): Any? = generateSequence<Class<*>>(o.javaClass) { it.superclass }
+        .mapNotNull { c -> c.declaredFields.firstOrNull { it.name == name } }.firstOrNull()
+        ?.apply { isAccessible = true }?.get(o)
 
     private fun launch() {
         MusicServiceConnection::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
