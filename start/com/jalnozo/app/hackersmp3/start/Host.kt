@@ -8,6 +8,7 @@ import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkInfo
+import android.media.AudioTrack
 import android.media.MediaFormat
 import android.media.MediaMetadata
 import android.media.session.MediaController
@@ -19,6 +20,7 @@ import android.os.Environment
 import android.os.Handler
 import android.os.Looper
 import android.os.ResultReceiver
+import android.os.SystemClock
 import android.support.v4.media.session.MediaSessionCompat
 import android.view.KeyEvent
 import androidx.media.MediaBrowserServiceCompat
@@ -32,6 +34,7 @@ import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.MediaCodecInfoBuilder
 import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowAudioTrack
 import org.robolectric.shadows.ShadowMediaCodec
 import org.robolectric.shadows.ShadowMediaCodecList
 import org.robolectric.shadows.ShadowMediaController
@@ -47,7 +50,7 @@ import java.util.WeakHashMap
 /**
  * The host's part that Android does and Robolectric doesn't (../shared/NOTES.md §4), for the start and the tests.
  * A test calls [setUp] first and runs with
- * `@Config(shadows = [HostTransportControls::class, HostMediaController::class, HostMediaSession::class])`
+ * `@Config(shadows = [HostTransportControls::class, HostMediaController::class, HostMediaSession::class, HostAudioTrack::class])`
  * and `@ConscryptMode(ConscryptMode.Mode.OFF)` (Conscrypt, installed JVM-wide, breaks the server replacement's TLS).
  */
 object Host {
@@ -85,7 +88,7 @@ object Host {
         app.sendStickyBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, !online))
     }
 
-    /** The device's MP3 decoder: a pass-through audio/mpeg codec, so ExoPlayer selects and renders the audio track. */
+    /** The device's MP3 decoder: an audio/mpeg codec giving each MPEG audio frame's length of silent 16-bit PCM. */
     fun addMp3Decoder() {
         val caps = MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
             .setMediaFormat(MediaFormat().apply { setString(MediaFormat.KEY_MIME, MediaFormat.MIMETYPE_AUDIO_MPEG) })
@@ -93,8 +96,17 @@ object Host {
         ShadowMediaCodecList.addCodec(
             MediaCodecInfoBuilder.newBuilder().setName(MP3_DECODER).setIsSoftwareOnly(true).setCapabilities(caps).build()
         ) // the codec list a device reports
-        ShadowMediaCodec.addDecoder(MP3_DECODER, ShadowMediaCodec.CodecConfig(16384, 16384) { input, output -> output.put(input) }) // decoding: bytes pass through
+        ShadowMediaCodec.addDecoder(MP3_DECODER, ShadowMediaCodec.CodecConfig(16384, 16384) { input, output -> output.put(ByteArray(pcmBytes(input))); input.position(input.limit()) }) // decoding: silence of the frame's length
         MediaCodecUtil.clearDecoderInfoCache() // ExoPlayer asks the list again
+    }
+
+    /** PCM bytes of one MPEG audio Layer III frame from its 4-byte header: samples (1152 MPEG-1, 576 MPEG-2/2.5) x channels x 2. */
+    fun pcmBytes(frame: java.nio.ByteBuffer): Int {
+        if (frame.remaining() < 4) return 0 // end of stream: no frame
+        val p = frame.position()
+        val samples = if (((frame.get(p + 1).toInt() shr 3) and 3) == 3) 1152 else 576 // version bits: 3 is MPEG-1
+        val channels = if (((frame.get(p + 3).toInt() shr 6) and 3) == 3) 1 else 2 // channel mode 3 is mono
+        return samples * channels * 2
     }
 
     /** Android creates the service and hands its binder to MediaBrowserCompat's bindService; its session gets the routing. */
@@ -294,4 +306,34 @@ class HostMediaSession : ShadowMediaSession() {
         @Direct fun setQueue(queue: List<MediaSession.QueueItem>?)
         @Direct fun setPlaybackState(state: PlaybackState?)
     }
+}
+
+/** The device's audio output plays in real time: its head moves with the simulated clock while playing, never past what was written. */
+@Implements(AudioTrack::class)
+class HostAudioTrack : ShadowAudioTrack() {
+    @RealObject
+    lateinit var track: AudioTrack
+
+    private var played = 0L // frames played up to the last play, pause or underrun
+    private var since = -1L // uptime of that moment while playing, -1 while paused
+
+    private fun now() = SystemClock.uptimeMillis()
+
+    private fun clock() = played + if (since < 0) 0 else (now() - since) * track.sampleRate / 1000
+
+    @Implementation
+    override fun getPlaybackHeadPosition(): Int {
+        val written = super.getPlaybackHeadPosition().toLong()
+        if (clock() > written) { played = written; if (since >= 0) since = now() } // underrun: the head waits for data
+        return clock().toInt()
+    }
+
+    @Implementation
+    override fun play() { super.play(); if (since < 0) since = now() }
+
+    @Implementation
+    protected fun native_pause() { played = clock(); since = -1 } // paused: the head stops
+
+    @Implementation
+    override fun flush() { super.flush(); played = 0; if (since >= 0) since = now() }
 }

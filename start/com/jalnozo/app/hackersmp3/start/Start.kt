@@ -41,7 +41,7 @@ object Start {
 
 /** A fresh install launched as the launcher does; the user taps through the first-run dialogs. */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35], qualifiers = "w360dp-h720dp-xhdpi", shadows = [HostTransportControls::class, HostMediaController::class, HostMediaSession::class])
+@Config(sdk = [35], qualifiers = "w360dp-h720dp-xhdpi", shadows = [HostTransportControls::class, HostMediaController::class, HostMediaSession::class, HostAudioTrack::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @ConscryptMode(ConscryptMode.Mode.OFF) // the JDK's TLS, as the server replacement's; Conscrypt installed JVM-wide breaks its handshakes
 class StartRun {

@@ -14,6 +14,7 @@ import com.jalnozo.app.hackersmp3.data.source.preference.Pref
 import com.jalnozo.app.hackersmp3.data.source.remote.ApiService
 import com.jalnozo.app.hackersmp3.start.Host
 import com.jalnozo.app.hackersmp3.start.HostMediaController
+import com.jalnozo.app.hackersmp3.start.HostAudioTrack
 import com.jalnozo.app.hackersmp3.start.HostMediaSession
 import com.jalnozo.app.hackersmp3.start.HostTransportControls
 import com.jalnozo.app.hackersmp3.uamp.common.MusicServiceConnection
@@ -39,7 +40,7 @@ import kotlin.math.abs
 
 /** Jobs 17 and 18: the playback service (restore, session, notification, noisy pause) and the lock-screen player. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h720dp-xhdpi", shadows = [HostTransportControls::class, HostMediaController::class, HostMediaSession::class])
+@Config(qualifiers = "w360dp-h720dp-xhdpi", shadows = [HostTransportControls::class, HostMediaController::class, HostMediaSession::class, HostAudioTrack::class])
 class PlaybackServiceTest {
     private lateinit var main: ActivityController<MainAct>
     private lateinit var down: List<MediaEntity>

@@ -18,6 +18,7 @@ import com.jalnozo.app.hackersmp3.data.source.preference.Pref
 import com.jalnozo.app.hackersmp3.data.source.remote.ApiService
 import com.jalnozo.app.hackersmp3.start.Host
 import com.jalnozo.app.hackersmp3.start.HostMediaController
+import com.jalnozo.app.hackersmp3.start.HostAudioTrack
 import com.jalnozo.app.hackersmp3.start.HostMediaSession
 import com.jalnozo.app.hackersmp3.start.HostTransportControls
 import com.jalnozo.app.hackersmp3.uamp.common.MusicServiceConnection
@@ -48,7 +49,7 @@ import java.util.concurrent.TimeUnit
 
 /** Jobs 14-16: the player screen, the playlist and the mini player, on a downloaded and a streamed track. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h720dp-xhdpi", shadows = [HostTransportControls::class, HostMediaController::class, HostMediaSession::class])
+@Config(qualifiers = "w360dp-h720dp-xhdpi", shadows = [HostTransportControls::class, HostMediaController::class, HostMediaSession::class, HostAudioTrack::class])
 class PlayerTest {
     private lateinit var main: MainAct
     private lateinit var down: List<MediaEntity>
@@ -143,6 +144,32 @@ class PlayerTest {
         p.repeatIv.performClick() // one -> none
         assertEquals(R.drawable.controlmenu_replay_off, vm.mediaRepeatRes.value)
     }
+
+    /** Skip +/- on the player screen lands where it was, with positions that follow the clock; speed 1.5x reaches the player. */
+    @Test
+    fun playerScreenSkipsAndSetsSpeed() {
+        Pref.skipType1 = 2
+        val p = openPlayer()
+        p.playBtn.performClick()
+        assertTrue(Host.until { state() == STATE_PLAYING })
+        Host.idle(500)
+        val at = pos()
+        Host.idle(1000)
+        assertNear(at + 1000, pos()) // the position follows the clock
+        val back = pos()
+        p.nextOneIv.performClick(); Host.idle(100)
+        assertNear(back + 2100, pos())
+        p.prevOneIv.performClick(); Host.idle(100)
+        assertNear(back + 200, pos())
+
+        p.speedTv.performClick()
+        p.bottomSpeedSeekbar.progress = 20 // 0.5 + 20 x 0.05
+        p.speedSetting.performClick(); idle(100)
+        assertEquals(1.5f, conn.mediaController.playbackState.playbackSpeed, 0.01f)
+    }
+
+    private fun assertNear(expected: Long, actual: Long) =
+        assertTrue("expected $expected +-500 ms, was $actual", actual in expected - 500..expected + 500)
 
     /** Sleep timer: counts down and pauses at its end (the sleep dialog shows); a running timer can be cancelled. */
     @Test
