@@ -289,7 +289,7 @@ class HostMediaSession : ShadowMediaSession() {
         reflector(SessionReflector::class.java, session).setMetadata(metadata)
         this.metadata = metadata
         Host.published(this)
-        Host.controllers(session.sessionToken).forEach { it.executeOnMetadataChanged(metadata) }
+        Host.controllers(session.sessionToken).forEach { c -> c.callbacks.forEach { it.onMetadataChanged(metadata) } } // Robolectric's executeOnMetadataChanged reaches no registered callback
     }
 
     @Implementation
