@@ -147,7 +147,7 @@ class PlayerTest {
 
     /** Skip +/- on the player screen lands where it was, with positions that follow the clock; speed 1.5x reaches the player. */
     @Test
-    fun playerScreenSkipsAndSetsSpeed() {
+    fun playerScreenSkipsSeeksAndSetsSpeed() {
         Pref.skipType1 = 2
         val p = openPlayer()
         p.playBtn.performClick()
@@ -161,6 +161,12 @@ class PlayerTest {
         assertNear(back + 2100, pos())
         p.prevOneIv.performClick(); Host.idle(100)
         assertNear(back + 200, pos())
+
+        val bar = p.exoProgress // dragging the seek bar seeks on release, within the track's duration
+        assertTrue(Host.until { bar.max > 1000 })
+        val drag = shadowOf(bar).onSeekBarChangeListener
+        drag.onStartTrackingTouch(bar); bar.progress = bar.max / 2; drag.onStopTrackingTouch(bar); Host.idle(100)
+        assertNear(bar.max / 2 + 100L, pos())
 
         p.speedTv.performClick()
         p.bottomSpeedSeekbar.progress = 20 // 0.5 + 20 x 0.05
