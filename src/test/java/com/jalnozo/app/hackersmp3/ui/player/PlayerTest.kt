@@ -147,7 +147,7 @@ class PlayerTest {
 
     /** Skip +/- on the player screen lands where it was, with positions that follow the clock; speed 1.5x reaches the player. */
     @Test
-    fun playerScreenSkipsSeeksAndSetsSpeed() {
+    fun playerScreenSkipsSeeksLoopsSectionAndSetsSpeed() {
         Pref.skipType1 = 2
         val p = openPlayer()
         p.playBtn.performClick()
@@ -167,6 +167,13 @@ class PlayerTest {
         val drag = shadowOf(bar).onSeekBarChangeListener
         drag.onStartTrackingTouch(bar); bar.progress = bar.max / 2; drag.onStopTrackingTouch(bar); Host.idle(100)
         assertNear(bar.max / 2 + 100L, pos())
+
+        p.sectionIv.performClick(); val a = pos() // A-B section: B returns to A, and passing B wraps to A
+        Host.idle(1500); p.sectionIv.performClick(); Host.idle(100)
+        assertNear(a + 100, pos())
+        Host.idle(2500)
+        assertTrue("wrapped into A..B", pos() in a..a + 1800)
+        p.sectionIv.performClick()
 
         p.speedTv.performClick()
         p.bottomSpeedSeekbar.progress = 20 // 0.5 + 20 x 0.05
