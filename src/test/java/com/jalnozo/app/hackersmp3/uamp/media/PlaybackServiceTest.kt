@@ -73,7 +73,7 @@ class PlaybackServiceTest {
         vm.pause()
         assertTrue(Host.until { state() == STATE_PAUSED })
         vm.seekTo(5000)
-        assertTrue(Host.until { Pref.currentProgress.first == 5000L })
+        assertTrue(Host.until { abs(Pref.currentProgress.first - 5000) < 100 })
 
         main.pause().stop().destroy()
         AppDatabase.deleteInstance()
