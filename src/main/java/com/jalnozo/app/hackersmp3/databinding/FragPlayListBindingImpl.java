@@ -592,7 +592,7 @@ public class FragPlayListBindingImpl extends FragPlayListBinding implements com.
         }
         if ((dirtyFlags & 0xc80L) != 0) {
 
-            com.jalnozo.app.hackersmp3.util.BindingUtilKt.bindIsGone(this.loginCl, LoginVmLoginSafeUnboxInv);
+            com.jalnozo.app.hackersmp3.util.BindingUtilKt.bindIsGone(this.loginCl, LoginVmLoginSafeUnboxIsLoginViewModelLoginGetValueInv);
         }
         if ((dirtyFlags & 0xa10L) != 0) {
 

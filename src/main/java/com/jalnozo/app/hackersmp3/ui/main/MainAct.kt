@@ -84,6 +84,7 @@ class MainAct : BaseBindingAct<ActMainBinding>() {
             replaceFragmentInActivity(MainFrag.newInstance(), R.id.contentFrame)
             startDeepLink()
             showMigrationDialog()
+            mainViewModel.setUUID()
         }
     }
 
@@ -215,11 +216,11 @@ class MainAct : BaseBindingAct<ActMainBinding>() {
         playerViewModel.playbackState.observe(this, Observer {
             when (it.state) {
                 PlaybackStateCompat.STATE_PLAYING ->
-                    viewDataBinding.bottomPlayIv.setImageResource(R.drawable.widget1_pause)
+                    viewDataBinding.bottomPlayIv.setImageResource(R.drawable.widget2_pause)
                 PlaybackStateCompat.STATE_ERROR,
                 PlaybackStateCompat.STATE_NONE,
                 PlaybackStateCompat.STATE_PAUSED ->
-                    viewDataBinding.bottomPlayIv.setImageResource(R.drawable.widget1_play)
+                    viewDataBinding.bottomPlayIv.setImageResource(R.drawable.widget2_play)
             }
         })
 
@@ -358,6 +359,7 @@ class MainAct : BaseBindingAct<ActMainBinding>() {
                 naviMenuAdapter.notifyDataSetChanged()
                 mainViewModel.load("list1")
                 mainViewModel.setUUID()
+                playerViewModel.initCurrentData()
             }
             // HideAct or SettingAct
             5000 -> mainViewModel.load("list1")

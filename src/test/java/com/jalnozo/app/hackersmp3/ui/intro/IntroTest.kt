@@ -196,8 +196,10 @@ class IntroTest {
         Pref.loginId = login.v1
         Pref.loginIdx = login.useridx
         Host.startMusicService() // MainAct's player connects to it
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("mpplayer://useridx=${login.useridx}&mpcode=10004&site_code=japan&apptype=mp3"))
-            .setClassName(Host.app, IntroAct::class.java.name)
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("hackersmp3://useridx=${login.useridx}&mpcode=10004&site_code=japan&apptype=mp3"))
+            .addCategory(Intent.CATEGORY_BROWSABLE) // as a web page's link
+        assertEquals(IntroAct::class.java.name, Host.app.packageManager.resolveActivity(link, 0)?.activityInfo?.name)
+        link.setClassName(Host.app, IntroAct::class.java.name)
         val intro = Robolectric.buildActivity(IntroAct::class.java, link).setup().get()
         confirmPopups(intro)
         val next = startedMain(intro)

@@ -114,6 +114,7 @@ class LoginTest {
 
         // On the download list, the user logs out and logs in as another account, auto-login unchecked.
         val main = Robolectric.buildActivity(MainAct::class.java).setup().get()
+        assertTrue(Host.until { main.playerViewModel.data.value?.map { it.mpCode } == listOf("10001") })
         main.openDrawers()
         Host.idle(300)
         main.viewDataBinding.menuRecycler.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
@@ -129,6 +130,7 @@ class LoginTest {
         assertFalse(Pref.loginAuto)
         Host.until(1500) { false } // the download list reloads after the login
         assertEquals(emptyList<String>(), main.mainViewModel.data.value?.map { it.mp3Code })
+        assertEquals(emptyList<String>(), main.playerViewModel.data.value?.map { it.mpCode }) // the playlist the player reads
     }
 
     @Test

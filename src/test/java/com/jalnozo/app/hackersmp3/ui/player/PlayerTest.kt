@@ -179,6 +179,10 @@ class PlayerTest {
         p.bottomSpeedSeekbar.progress = 20 // 0.5 + 20 x 0.05
         p.speedSetting.performClick(); idle(100)
         assertEquals(1.5f, conn.mediaController.playbackState.playbackSpeed, 0.01f)
+        p.speedTv.performClick()
+        p.bottomSpeedSeekbar.progress = p.bottomSpeedSeekbar.max // the bar's end is the top speed, 2.00X
+        p.speedSetting.performClick(); idle(100)
+        assertEquals(2.0f, conn.mediaController.playbackState.playbackSpeed, 0.01f)
     }
 
     private fun assertNear(expected: Long, actual: Long) =
@@ -262,6 +266,9 @@ class PlayerTest {
         assertTrue(Host.until(20_000) { state() == STATE_PLAYING && now() == edited[0] })
 
         while (shadowOf(main).nextStartedActivity != null) Unit
+        assertEquals(View.GONE, b.loginCl.visibility) // logged in: no login prompt over the list
+        Pref.loginKey = ""; main.loginViewModel.setupLogin(); idle()
+        assertEquals(View.VISIBLE, b.loginCl.visibility)
         b.loginBtn.performClick(); idle() // "login" (its row shows when logged out)
         assertEquals(LoginAct::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
 
@@ -277,14 +284,14 @@ class PlayerTest {
         assertEquals(down[0].mpFile, bar.bottomTextTv.text.toString())
         bar.bottomPlayIv.performClick()
         assertTrue(Host.until { state() == STATE_PLAYING })
-        assertEquals(R.drawable.widget1_pause, shadowOf(bar.bottomPlayIv.drawable).createdFromResId)
+        assertEquals(R.drawable.widget2_pause, shadowOf(bar.bottomPlayIv.drawable).createdFromResId)
         bar.bottomPlayRightIv.performClick()
         assertTrue(Host.until { now() == down[1].mpFile && bar.bottomTextTv.text.toString() == down[1].mpFile })
         bar.bottomPlayLeftIv.performClick()
         assertTrue(Host.until { now() == down[0].mpFile })
         bar.bottomPlayIv.performClick()
         assertTrue(Host.until { state() == STATE_PAUSED })
-        assertEquals(R.drawable.widget1_play, shadowOf(bar.bottomPlayIv.drawable).createdFromResId)
+        assertEquals(R.drawable.widget2_play, shadowOf(bar.bottomPlayIv.drawable).createdFromResId)
         bar.bottomTextLl.performClick(); idle()
         assertTrue(sub() is PlayerFrag)
     }

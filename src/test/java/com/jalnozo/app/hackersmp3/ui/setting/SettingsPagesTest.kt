@@ -190,9 +190,9 @@ class SettingsPagesTest {
     }
 
     @Test
-    fun loginResultRegistersThePushDeviceOnce() {
-        val act = mainAct()
+    fun firstStartRegistersThePushDeviceOnce() {
         Pref.push = true; Pref.pushAD = true; Pref.nightPushAD = false
+        val act = mainAct()
         fun loggedIn() {
             act.findViewById<View>(R.id.login_btn).performClick()
             val login = shadowOf(act).nextStartedActivityForResult
@@ -200,7 +200,6 @@ class SettingsPagesTest {
             shadowOf(act).receiveResult(login.intent, Activity.RESULT_OK, null)
         }
         fun regists(uuid: String) = MpServer.records("apptoken/regist").filter { r -> r["UUID"] == uuid }
-        loggedIn()
         val uuid = PreferenceManager(app).getPreference("PREF_PUSH_UUID", "")
         assertTrue(Host.until { regists(uuid).isNotEmpty() })
         val sent = regists(uuid).single()
@@ -209,7 +208,7 @@ class SettingsPagesTest {
         assertTrue(Host.until { PreferenceManager(app).getPreference("PREF_PUSH_TOKEN", "") == sent["token"] })
         assertTrue(sent["token"]!!.isNotEmpty())
 
-        loggedIn() // the UUID is stored: the device stays as registered
+        loggedIn() // a login later: the UUID is stored, the device stays as registered
         Host.idle(500)
         Thread.sleep(300)
         Host.idle(100)
