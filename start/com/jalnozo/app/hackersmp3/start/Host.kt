@@ -25,6 +25,8 @@ import android.support.v4.media.session.MediaSessionCompat
 import android.view.KeyEvent
 import androidx.media.MediaBrowserServiceCompat
 import com.google.android.exoplayer2.mediacodec.MediaCodecUtil
+import com.jalnozo.app.hackersmp3.data.source.local.AppDatabase
+import com.jalnozo.app.hackersmp3.uamp.common.MusicServiceConnection
 import com.jalnozo.app.hackersmp3.uamp.media.MusicService
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -66,6 +68,13 @@ object Host {
         private set
 
     val app: Application get() = RuntimeEnvironment.getApplication()
+
+    /** A new process, as each test's new application has: no database or service connection held from an earlier test; then [setUp]. */
+    fun freshInstall(): MusicService {
+        AppDatabase.deleteInstance()
+        MusicServiceConnection::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        return setUp()
+    }
 
     /** Everything a device has before the app starts: decoder, storage folder, Wi-Fi, the playback service and its binder. */
     fun setUp(): MusicService {

@@ -16,7 +16,6 @@ import com.jalnozo.app.hackersmp3.data.source.remote.ApiService
 import com.jalnozo.app.hackersmp3.start.Host
 import com.jalnozo.app.hackersmp3.start.HostMediaController
 import com.jalnozo.app.hackersmp3.start.HostTransportControls
-import com.jalnozo.app.hackersmp3.uamp.common.MusicServiceConnection
 import com.jalnozo.app.hackersmp3.ui.main.ContentAdapter
 import com.jalnozo.app.hackersmp3.ui.main.MainAct
 import com.jalnozo.app.hackersmp3.ui.main.MainFrag
@@ -53,11 +52,8 @@ class FolderDownloadTest {
     @Before
     fun setUp() {
         MpServer.start()
-        // A new process: no database or service connection held from an earlier test
-        AppDatabase.deleteInstance()
-        MusicServiceConnection::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         FileUtil.isCancel = false
-        Host.setUp()
+        Host.freshInstall()
         val r = ApiService.create().login("tester", "test1234", 3090).subscribeOn(Schedulers.io()).blockingGet()
         Pref.loginKey = r.logKey; Pref.loginId = r.v1; Pref.loginIdx = r.useridx; Pref.beforeId = r.v1
         Pref.loginName = r.userName; Pref.secure = true

@@ -20,7 +20,6 @@ import com.jalnozo.app.hackersmp3.data.source.remote.ApiService
 import com.jalnozo.app.hackersmp3.start.Host
 import com.jalnozo.app.hackersmp3.start.HostMediaController
 import com.jalnozo.app.hackersmp3.start.HostTransportControls
-import com.jalnozo.app.hackersmp3.uamp.common.MusicServiceConnection
 import com.jalnozo.app.hackersmp3.ui.faq.FaqFrag
 import com.jalnozo.app.hackersmp3.ui.folder.FolderFrag
 import com.jalnozo.app.hackersmp3.ui.folder.FolderRepository
@@ -55,10 +54,7 @@ class MainListTest {
     @Before
     fun setUp() {
         MpServer.start()
-        // Process-wide singletons of an earlier test's application are dropped, as a new process would.
-        AppDatabase.deleteInstance()
-        MusicServiceConnection::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        Host.setUp()
+        Host.freshInstall()
     }
 
     /** The user's login through the server, stored as LoginViewModel stores a success. */

@@ -21,7 +21,6 @@ import com.jalnozo.app.hackersmp3.start.HostMediaController
 import com.jalnozo.app.hackersmp3.start.HostAudioTrack
 import com.jalnozo.app.hackersmp3.start.HostMediaSession
 import com.jalnozo.app.hackersmp3.start.HostTransportControls
-import com.jalnozo.app.hackersmp3.uamp.common.MusicServiceConnection
 import com.jalnozo.app.hackersmp3.ui.coach.CoachDialog
 import com.jalnozo.app.hackersmp3.ui.login.LoginAct
 import com.jalnozo.app.hackersmp3.ui.main.MainAct
@@ -60,9 +59,7 @@ class PlayerTest {
     @Before
     fun setUp() {
         MpServer.start()
-        AppDatabase.deleteInstance()
-        MusicServiceConnection::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        Host.setUp()
+        Host.freshInstall()
         val api = ApiService.create()
         val r = api.login("tester", "test1234", 3090).subscribeOn(Schedulers.io()).blockingGet()
         Pref.loginKey = r.logKey; Pref.loginId = r.v1; Pref.loginIdx = r.useridx; Pref.beforeId = r.v1; Pref.secure = true
