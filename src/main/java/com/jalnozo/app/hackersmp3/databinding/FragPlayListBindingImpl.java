@@ -324,7 +324,6 @@ public class FragPlayListBindingImpl extends FragPlayListBinding implements com.
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> ListViewModelIsBottom = null;
         boolean ListVmMusicConnectionIsRepeatSelectSafeUnboxInv = false;
         androidx.lifecycle.MutableLiveData<java.lang.String> ListViewModelSelectCount = null;
-        boolean LoginVmLoginSafeUnboxInv = false;
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> ListVmProgress = null;
         MusicServiceConnection ListVmMusicConnection = null;
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> ListVmMusicConnectionIsRepeatSelect = null;
@@ -547,8 +546,6 @@ public class FragPlayListBindingImpl extends FragPlayListBinding implements com.
 
                 // read androidx.databinding.ViewDataBinding.safeUnbox(LoginVm.getLogin().getValue())
                 LoginVmLoginSafeUnboxIsLoginViewModelLoginGetValueInv = androidx.databinding.ViewDataBinding.safeUnbox(LoginViewModelLoginGetValue);
-                // read androidx.databinding.ViewDataBinding.safeUnbox(!LoginVm.getLogin().getValue())
-                LoginVmLoginSafeUnboxInv = androidx.databinding.ViewDataBinding.safeUnbox(!LoginVmLoginSafeUnboxIsLoginViewModelLoginGetValueInv);
         }
         if ((dirtyFlags & 0xa04L) != 0) {
 
