@@ -29,13 +29,6 @@ abstract class BaseFrag : Fragment() {
         super.onDestroy()
     }
 
-    override fun onDestroyView() {
-        // Clears this fragment's ViewModels whenever its view is destroyed, e.g. when replaced
-        // onto the back stack.
-        viewModelStore.clear()
-        super.onDestroyView()
-    }
-
     fun addDisposable(disposable: Disposable?) {
         disposable ?: return
         disposables.add(disposable)

@@ -62,7 +62,7 @@ object FileUtil {
                         .filter { true }
                 }.observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
-                    .subscribe()
+                    .subscribe({}, { e -> it.tryOnError(e) })
 
         }.observeOn(AndroidSchedulers.mainThread())
     }
@@ -172,7 +172,7 @@ object FileUtil {
                     .doOnNext(progressConsumer)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
-                    .subscribe()
+                    .subscribe({}, { e -> emitter.tryOnError(e) })
 
 
         }.observeOn(AndroidSchedulers.mainThread())
@@ -217,6 +217,7 @@ object FileUtil {
                 // file of 4 entries gives 75.
                 it.onNext(itemCount * 100 / list.size)
             }
+            zip.close()
 
             it.onComplete()
 

@@ -94,7 +94,12 @@ class FireBaseMessagingService : FirebaseMessagingService() {
             manager.notify(NOTI_ID, builder.build())
         } else {
             // The style is handed to the main thread, and the listener below posts the
-            // notification only after Glide's load finishes or fails.
+            // notification only after Glide's load finishes or fails. It works on this message's
+            // builder and fields, which a later push reassigns.
+            val builder = builder
+            val mTitle = mTitle
+            val mMessage = mMessage
+            val mImage = mImage
             Flowable.just(NotificationCompat.BigPictureStyle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

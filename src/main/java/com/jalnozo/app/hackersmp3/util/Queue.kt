@@ -23,12 +23,11 @@ class Queue<T> {
     }
 
     /**
-     * Removes the most recently enqueued item (last in, first out). Returns null when the queue is
-     * empty.
+     * Removes the oldest enqueued item (first in, first out). Returns null when the queue is empty.
      */
     fun dequeue():T? {
         return if (!isEmpty()) {
-            items.removeAt(items.lastIndex)
+            items.removeAt(0)
         } else null
     }
 

@@ -9,7 +9,6 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.lifecycleScope
 import com.jalnozo.app.common.data.repository.PushRepositoryImpl
 import com.jalnozo.app.common.util.PreferenceManager
 import com.jalnozo.app.common.util.ResultWrapper
@@ -26,6 +25,8 @@ import com.jakewharton.rxbinding2.widget.checkedChanges
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.UUID
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 class SettingAct : BaseBindingAct<ActSettingBinding>() {
@@ -144,7 +145,9 @@ class SettingAct : BaseBindingAct<ActSettingBinding>() {
     }
 
     private fun updateGcmToken() {
-        lifecycleScope.launch {
+        // Not tied to this screen's lifecycle: leaving it pauses and then destroys it, and the
+        // update started on pause must still reach the server.
+        GlobalScope.launch(Dispatchers.Main) {
             val preferenceManager = PreferenceManager(MpApplication.applicationContext())
 
             // A random UUID is created once and kept, so later calls send the same id.

@@ -21,6 +21,7 @@ import com.jalnozo.app.hackersmp3.ui.main.MainAct
 import com.jalnozo.app.hackersmp3.ui.main.MainFrag
 import com.jalnozo.app.hackersmp3.ui.migration.MigrationAct
 import com.jalnozo.app.hackersmp3.util.FileUtil
+import io.reactivex.functions.Consumer
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
@@ -189,6 +190,19 @@ class FolderDownloadTest {
         assertTrue(db.downloadDao().getDownload("10003").subscribeOn(Schedulers.io()).blockingGet().isEmpty())
         assertTrue(contents().none { it.mp3Code == "10003" })
         assertNull(dialog("다운로드가 완료되었습니다"))
+    }
+
+    /** Job 12 error paths: a server that can't be reached and a broken zip end the stream with their error. */
+    @Test
+    fun unreachableServerAndBrokenZipEndTheStreamWithTheirError() {
+        val errors = mutableListOf<Throwable>()
+        val zip = File(app.filesDir, "10002.zip")
+        FileUtil.download("https://127.0.0.1:1/zip/10002.zip", zip, Consumer {}).subscribe({}, { errors.add(it) })
+        assertTrue(Host.until { errors.size == 1 })
+        zip.writeText("not a zip")
+        FileUtil.unzip(zip, "${app.filesDir}/10002/", Consumer {}).subscribe({}, { errors.add(it) })
+        assertTrue(Host.until { errors.size == 2 })
+        assertTrue(errors.all { it is java.io.IOException })
     }
 
     /** Job 13: delete downloads from the list's edit mode and from the folder screen: rows and files go. */

@@ -13,6 +13,7 @@ import android.widget.EditText
 import android.widget.Switch
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.messaging.RemoteMessage
 import com.jalnozo.app.common.data.repository.PushRepositoryImpl
@@ -26,6 +27,7 @@ import com.jalnozo.app.hackersmp3.data.source.preference.Pref
 import com.jalnozo.app.hackersmp3.start.Host
 import com.jalnozo.app.hackersmp3.start.HostMediaController
 import com.jalnozo.app.hackersmp3.start.HostTransportControls
+import com.jalnozo.app.hackersmp3.ui.faq.HeaderViewModel
 import com.jalnozo.app.hackersmp3.ui.hide.HideAct
 import com.jalnozo.app.hackersmp3.ui.main.MainAct
 import com.jalnozo.app.hackersmp3.util.FireBaseMessagingService
@@ -114,6 +116,11 @@ class SettingsPagesTest {
         assertEquals(listOf(hidden), started.intent.getParcelableArrayListExtra<ContentEntity>("DATAS"))
         shadowOf(act).receiveResult(started.intent, Activity.RESULT_OK, null) // rows restored in HideAct
         assertEquals(Activity.RESULT_OK, shadowOf(act).resultCode)
+
+        tap(push) // push on again, then back: the screen pauses and is destroyed at once
+        ctl.pause().stop().destroy()
+        sent = setups(uuid, 3)
+        assertEquals("true", sent.last()["isUse"])
     }
 
     // ---- 20
@@ -121,6 +128,8 @@ class SettingsPagesTest {
     fun drawerNoticeFaqAndHowToPagesLoadAndOpenTheirLinksInTheBrowser() {
         val act = mainAct()
         val notice = page(act, 3)
+        val noticeFrag = act.supportFragmentManager.findFragmentById(R.id.contentFrame)!!
+        val noticeHeader = ViewModelProvider(noticeFrag)[HeaderViewModel::class.java]
         val noticeHtml = get(notice)
         assertTrue(noticeHtml, noticeHtml.contains("서버 점검 안내"))
         openLink(act, notice, link(noticeHtml), "공지사항", "<h2>서버 점검 안내</h2>")
@@ -131,6 +140,13 @@ class SettingsPagesTest {
         assertTrue(faq.contains("비밀번호를 바꾸면") && !howToHtml.contains("비밀번호를 바꾸면")) // only the usage category
         assertTrue(howToHtml.contains("구간 반복은 어떻게 하나요?"))
         openLink(act, howTo, link(howToHtml), "FAQ", "<h2>MP3는 어떻게 내려받나요?</h2>")
+
+        // Back twice to the notice page: its view is made again, its ViewModel is the one it had
+        act.supportFragmentManager.popBackStackImmediate(); act.supportFragmentManager.popBackStackImmediate()
+        Host.idle(300)
+        assertTrue(noticeFrag === act.supportFragmentManager.findFragmentById(R.id.contentFrame) && noticeFrag.view != null)
+        assertTrue(noticeHeader === ViewModelProvider(noticeFrag)[HeaderViewModel::class.java])
+        assertEquals("공지사항", noticeHeader.title.value)
     }
 
     // ---- 21
