@@ -53,13 +53,15 @@ class ContentRepository {
 
     /**
      * Only bookmarks saved with the download type mark local contents. Streaming bookmarks with
-     * the same code are ignored.
+     * the same code are ignored. Both tables keep emitting, so each change of either one pairs
+     * with the latest list of the other.
      */
     fun getDownloadData() =
 
-            dao.contentDao()
-                    .getContents()
-                    .zipWith(dao.bookmarkDao().getBookmarks(),
+            Observable.combineLatest(
+                    dao.contentDao()
+                            .getContents(),
+                    dao.bookmarkDao().getBookmarks(),
                             BiFunction { t1: List<ContentEntity>, t2: List<BookmarkEntity> ->
                                 t2.forEach { b ->
                                     t1.find { it.mp3Code == b.mpCode && b.contentType == Mp3Config.TYPE_DOWNLOAD }

@@ -68,7 +68,9 @@ class ContentRepository{
     }
 
     fun getDownloadData() : Observable<List<ContentEntity>>{
-        return Observable.zip(
+        // Both tables keep emitting, so each change of either one pairs with the latest list of
+        // the other.
+        return Observable.combineLatest(
             dao.contentDao().getContents(),
             dao.bookmarkDao().getBookmarks(),
             BiFunction<List<ContentEntity>,List<BookmarkEntity>,List<ContentEntity>> { t1, t2 ->

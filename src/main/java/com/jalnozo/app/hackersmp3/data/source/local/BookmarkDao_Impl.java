@@ -173,6 +173,7 @@ public final class BookmarkDao_Impl implements BookmarkDao {
           return _result;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     });

@@ -496,6 +496,7 @@ public final class ContentDao_Impl implements ContentDao {
           return _result;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     });

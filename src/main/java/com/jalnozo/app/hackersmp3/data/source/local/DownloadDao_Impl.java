@@ -181,6 +181,7 @@ public final class DownloadDao_Impl implements DownloadDao {
           return _result;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     });

@@ -47,6 +47,6 @@ interface MediaDao {
     @Query("SELECT * FROM media_table WHERE mpcode LIKE :no")
     fun getMedia(no: String): Single<List<MediaEntity>>
 
-    @Query("DELETE FROM media_table where mp_code in (:values)")
+    @Query("DELETE FROM media_table where mpcode in (:values) and type = 'download'")
     fun deleteDownload(values: List<String>):Single<Int>
 }

@@ -639,7 +639,7 @@ public final class MediaDao_Impl implements MediaDao {
                 _stringBuilder.append(") and type = 'download'");
                 final String _sql = _stringBuilder.toString();
                 // This statement is compiled for this one call and is not taken from a shared
-                // pool, unlike the fixed delete statements.
+                // pool, unlike the fixed delete statements, so it is closed at the end.
                 final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
                 int _argIndex = 1;
                 // Codes are bound in list order starting at index 1. A null code is bound as SQL
@@ -664,6 +664,7 @@ public final class MediaDao_Impl implements MediaDao {
                     // endTransaction commits only if setTransactionSuccessful was reached.
                     // Otherwise the delete is rolled back.
                     __db.endTransaction();
+                    _stmt.close();
                 }
             }
         });

@@ -43,8 +43,9 @@ data class MediaEntity(
     var isSelectPlay: Boolean = false
     /**
      * Downloaded items resolve to filesDir/mpCode/mpFile on the device. Other items rebuild the
-     * link from only the protocol, authority and path of streamingUrl, so any query or fragment is
-     * dropped. An unparsable streamingUrl makes URL throw MalformedURLException.
+     * link from only the protocol, authority and path of streamingUrl (its slashes kept), so any
+     * query or fragment is dropped. An unparsable streamingUrl makes URL throw
+     * MalformedURLException.
      */
     val uri: Uri get() {
         return if(type == "download"){
@@ -54,7 +55,7 @@ data class MediaEntity(
             val base = URL(streamingUrl)
             Uri.parse(Uri.Builder().apply { scheme(base.protocol)
                 authority(base.authority)
-                appendPath(base.path)
+                path(base.path)
             }.toString())
         }
     }
