@@ -359,8 +359,7 @@ public class FragMainBindingImpl extends FragMainBinding implements com.jalnozo.
                     if (mainVmContentTypeGetValue != null) {
                         mainVmContentTypeEqualsStreaming = mainVmContentTypeGetValue.equals("streaming");
                     }
-                    // identity comparison with the literal
-                    mainVmContentTypeIsStreaming = mainVmContentTypeGetValue == "streaming";
+                    mainVmContentTypeIsStreaming = "streaming".equals(mainVmContentTypeGetValue);
                     if (mainVmContentTypeIsStreaming) {
                         dirtyFlags |= 0x800000L;
                     }
@@ -458,7 +457,7 @@ public class FragMainBindingImpl extends FragMainBinding implements com.jalnozo.
                     mainVmContentType = mainVm.getContentType();
                 }
                 updateLiveDataRegistration(0, mainVmContentType);
-                mainVmContentTypeIsStreaming = (mainVmContentType != null ? mainVmContentType.getValue() : mainVmContentTypeGetValue) == "streaming";
+                mainVmContentTypeIsStreaming = "streaming".equals(mainVmContentType != null ? mainVmContentType.getValue() : mainVmContentTypeGetValue);
                 if ((dirtyFlags & 0x901L) != 0) {
                     if (mainVmContentTypeIsStreaming) {
                         dirtyFlags |= 0x800000L;

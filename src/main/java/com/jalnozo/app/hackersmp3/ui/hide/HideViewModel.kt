@@ -137,14 +137,11 @@ class HideViewModel : DisposableViewModel() {
 
                     allCheckData(false)
 
-                    var list = categoryData(buildCategories())
+                    val list = categoryData(buildCategories())
 
                     // The previous category may have vanished with the removed items, so the
-                    // position falls back to 0.
-                    if (list.size <= currentSpinnerPos) {
-                        currentSpinnerPos = 0
-                        list = mutableListOf("전체")
-                    }
+                    // position follows its name, or falls back to 0 while the other categories stay.
+                    currentSpinnerPos = list.indexOf(category.value?.getOrNull(currentSpinnerPos)).coerceAtLeast(0)
 
                     _category.value = list
 

@@ -90,6 +90,13 @@ class MainFrag : BaseBindingFrag<FragMainBinding>() {
         (requireActivity() as MainAct).viewDataBinding.isBottom = true
     }
 
+    override fun onDestroyView() {
+        // The adapter and the swipe helper outlive the view, so they let go of its list here.
+        viewDataBinding.recycler.adapter = null
+        touchHelper.attachToRecyclerView(null)
+        super.onDestroyView()
+    }
+
     private fun subscribeUi() {
         mainViewModel.emptyEvent.observe(viewLifecycleOwner, {
             replaceBackFragmentInFragment(FaqFrag.newInstance(1), R.id.contentFrame)
@@ -230,9 +237,9 @@ class MainFrag : BaseBindingFrag<FragMainBinding>() {
         viewDataBinding.filterSp.setSelection(mainViewModel.currentSpinnerPos, false)
 
         viewDataBinding.recycler.apply {
-            // setHasStableIds throws once the adapter has observers. Because contentAdapter is
-            // created once per fragment and can outlive a recreated view, it may already be
-            // registered, so the flag is only set the first time.
+            // setHasStableIds throws once the adapter has observers. contentAdapter is created
+            // once per fragment and outlives a recreated view (onDestroyView detaches it), so the
+            // flag is only set while no list holds it.
             if (!contentAdapter.hasObservers()) {
                 contentAdapter.setHasStableIds(true)
             }

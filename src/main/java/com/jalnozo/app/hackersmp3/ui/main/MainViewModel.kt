@@ -232,7 +232,7 @@ class MainViewModel(
 
     /**
      * Stored rows are shown in reverse order. An empty result still sets data, so the progress
-     * observer fires.
+     * observer fires, and leaves only the 전체 category.
      */
     fun download() {
         addDisposable(
@@ -246,7 +246,10 @@ class MainViewModel(
                                 _data.value = list.reversed().toMutableList()
                                 _category.value = categoryData(getCategory(list))
                             }
-                        } else    _data.value = mutableListOf()
+                        } else if(contentType.value == "download") {
+                            _data.value = mutableListOf()
+                            _category.value = arrayListOf("전체")
+                        }
 
                     } ,
                     { e ->
@@ -445,15 +448,15 @@ class MainViewModel(
 
     /**
      * When pos is given, that row is marked selected first, so it is hidden together with any
-     * existing selection. Under a category filter, pos indexes the filtered list rather than the
-     * full list.
+     * existing selection. pos indexes the list shown (under the category or bookmark filter, the
+     * filtered list) rather than the full list.
      */
     fun insertHide(pos: Int?) {
         val delete = if (currentSpinnerPos == 0) {
             if(pos != null) {
-                // toList copies only the list. Its elements are the same entities, so setting
-                // isSelect here also marks them in data.
-                val newData = data.value?.toList()
+                // The shown list holds the same entities as data, so setting isSelect here also
+                // marks them in data.
+                val newData = filterData(currentSpinnerPos)
                 newData?.getOrNull    (pos)?.isSelect = true
                 newData?.filter    {    it.isSelect    }
             }
@@ -484,14 +487,17 @@ class MainViewModel(
                         if (pos == null) {    refreshEvent.call()    }
                         message.value = "선택한 MP3 음원을 숨김처리 하였습니다."
 
-                        // If the old spinner position no longer exists, it resets to 0 and the
-                        // list becomes just 전체. For example, with [전체, A, B] at position 2, hiding
-                        // every B row leaves size 2, which triggers the reset.
-                        category.value = (categoryData(getCategory(data.value ?: return@subscribe)).let {    if(it.size > currentSpinnerPos) it else {    currentSpinnerPos = 0; mutableListOf("전체")  }   })
+                        // The spinner position follows the selected category's name, and resets to
+                        // 0 (전체) when that category is gone. For example, with [전체, A, B] at
+                        // position 1, hiding every A row gives [전체, B] at position 0.
+                        category.value = categoryData(getCategory(data.value ?: return@subscribe)).also    {    currentSpinnerPos = it.indexOf(category.value?.getOrNull(currentSpinnerPos)).coerceAtLeast(0)    }
 
                         refreshEvent.call()
                     } ,
                     {    e ->
+                        // The rows already left the list: the user is told and the list loaded again.
+                        message.value = "숨김 처리 오류"
+                        load("list1")
                         FirebaseCrashlytics.getInstance().setCustomKey("MainViewModel", "insertHide() = $delete")
                         FirebaseCrashlytics.getInstance().recordException(e)
                     }
@@ -500,8 +506,8 @@ class MainViewModel(
     }
 
     /**
-     * Runs only while no push UUID is stored. The UUID is saved before the token request, so a
-     * later call skips this whole block even if that request fails.
+     * Runs only while no push UUID is stored. The UUID is saved before the token request and
+     * cleared again when the request or the registration fails, so a later call tries again.
      */
     fun setUUID() {
         val pref = PreferenceManager(MpApplication.applicationContext())
@@ -511,6 +517,7 @@ class MainViewModel(
             FirebaseMessaging.getInstance().token.addOnCompleteListener(OnCompleteListener {
                     task ->
                 if (!task.isSuccessful) {
+                    pref.setDefaultPref("PREF_PUSH_UUID", "")
                     return@OnCompleteListener
                 }
                 pref.setDefaultPref("PREF_PUSH_TOKEN", task.result)
@@ -533,7 +540,7 @@ class MainViewModel(
 
                         }
                         is ResultWrapper.Error -> {
-
+                            pref.setDefaultPref("PREF_PUSH_UUID", "")
                         }
                     }
                 }

@@ -127,6 +127,8 @@ class MainListTest {
         return tv?.text?.toString()
     }
 
+    private fun items(spinner: Spinner) = (0 until spinner.adapter.count).map { spinner.adapter.getItem(it) }
+
     private fun dialogText(): String? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
         ?.findViewById<TextView>(R.id.content_tv)?.text?.toString()
 
@@ -223,9 +225,19 @@ class MainListTest {
         assertEquals(View.VISIBLE, row(main, "10002").itemView.findViewById<View>(R.id.dot_iv).visibility)
         assertFalse(main.v<SwipeRefreshLayout>(R.id.refresh).isEnabled)
 
+        // Star and unstar it: the content row's next change comes with the latest bookmarks, so the star stays off.
+        click(row(main, "10002").itemView.findViewById(R.id.bookmark_iv))
+        assertTrue(Host.until(3000) { snack(main) == "즐겨찾기로 등록되었습니다." })
+        click(row(main, "10002").itemView.findViewById(R.id.bookmark_iv))
+        assertTrue(Host.until(3000) { snack(main) == "즐겨찾기가 해제되었습니다." })
+        Host.idle(300)
+        val shown = content(main, "10002")
+
         // Opening it clears the dot, in the table too: back in the list it is gone.
+        val list = recycler(main)
         click(row(main, "10002").itemView)
         assertTrue(Host.until(3000) { frag(main) is FolderFrag })
+        assertNull(list.adapter) // the list's view is gone, and the adapter let go of it
         var stored: List<ContentEntity>? = null
         AppDatabase.getInstance(Host.app).contentDao().getContents().subscribeOn(Schedulers.io()).take(1).subscribe { stored = it }
         assertTrue(Host.until(3000) { stored != null })
@@ -233,6 +245,9 @@ class MainListTest {
         main.supportFragmentManager.popBackStackImmediate()
         assertTrue(Host.until(3000) { codes(main) == listOf("10002") })
         assertEquals(View.GONE, row(main, "10002").itemView.findViewById<View>(R.id.dot_iv).visibility)
+        assertTrue(Host.until(3000) { content(main, "10002") !== shown }) // the row as the table has it now
+        assertFalse(content(main, "10002").isBookmark)
+        assertFalse(row(main, "10002").itemView.findViewById<View>(R.id.bookmark_iv).isSelected)
     }
 
     @Test
@@ -276,14 +291,44 @@ class MainListTest {
         fun hidden() = holders(hideRv).map { (hideRv.adapter as com.jalnozo.app.hackersmp3.ui.hide.HideAdapter).datas[it.adapterPosition].mp3Code }
         assertEquals(setOf("10001", "10003"), hidden().toSet())
         val adapter = hideRv.adapter as com.jalnozo.app.hackersmp3.ui.hide.HideAdapter
+        // Restore all of the last category: the spinner keeps the others.
+        val hideSpinner = hide.findViewById<Spinner>(R.id.filter_sp)
+        assertEquals(listOf("전체", "토익", "중국어"), items(hideSpinner))
+        hideSpinner.setSelection(2)
+        assertTrue(Host.until(3000) { hidden() == listOf("10003") })
         click(holders(hideRv).first { adapter.datas[it.adapterPosition].mp3Code == "10003" }.itemView)
         click(hide.findViewById(R.id.setting_hide_cl))
         assertTrue(Host.until(3000) { hidden() == listOf("10001") })
+        assertEquals(listOf("전체", "토익"), items(hideSpinner))
         assertEquals(Activity.RESULT_OK, shadowOf(hide).resultCode)
 
         // Back in the main list (its result reloads it): the restored row is there again.
         shadowOf(main).receiveResult(settingIntent.intent, Activity.RESULT_OK, null)
         assertTrue(Host.until { codes(main) == listOf("10002", "10003") })
+    }
+
+    @Test
+    fun hideBySwipe_underBookmarkFilterAndLastCategory() {
+        val main = launch()
+        val spinner = main.v<Spinner>(R.id.filter_sp)
+        fun swipe(code: String) = (frag(main) as MainFrag).swipe.onSwiped(row(main, code), ItemTouchHelper.LEFT)
+
+        // Bookmark filter on: the swiped row is the one shown, not the full list's row at its position.
+        click(row(main, "10003").itemView.findViewById(R.id.bookmark_iv))
+        assertTrue(Host.until(3000) { content(main, "10003").isBookmark })
+        click(header(main, R.id.bookmark_iv))
+        assertTrue(Host.until(3000) { codes(main) == listOf("10003") })
+        swipe("10003")
+        assertTrue(Host.until(3000) { main.mainViewModel.hide.map { it.mp3Code } == listOf("10003") })
+        click(header(main, R.id.bookmark_iv))
+        assertTrue(Host.until(3000) { codes(main) == listOf("10001", "10002") })
+
+        // All rows of the last category hidden: the spinner keeps the other categories and shows all rows.
+        assertEquals(listOf("전체", "영어회화", "토익"), items(spinner))
+        spinner.setSelection(2)
+        assertTrue(Host.until(3000) { codes(main) == listOf("10001") })
+        swipe("10001")
+        assertTrue(Host.until(3000) { codes(main) == listOf("10002") && items(spinner) == listOf("전체", "영어회화") })
     }
 
     @Test
@@ -334,6 +379,15 @@ class MainListTest {
         assertTrue(Host.until(3000) { main.mainViewModel.contentType.value == "download" && codes(main).isEmpty() })
         drawerRow(main, 0)
         assertTrue(Host.until { main.mainViewModel.contentType.value == "streaming" && codes(main).size == 3 })
+        // A bookmark here leaves the list as it is, though the (empty) download list's tables change too.
+        click(row(main, "10002").itemView.findViewById(R.id.bookmark_iv))
+        assertTrue(Host.until(3000) { snack(main) == "즐겨찾기로 등록되었습니다." })
+        Host.idle(300)
+        assertEquals(3, codes(main).size)
+        // The type's value decides the title, however the string was made.
+        main.mainViewModel.contentTypeChangeEvnet(StringBuilder("stream").append("ing").toString())
+        assertTrue(Host.until { codes(main).size == 3 })
+        assertEquals(main.getString(R.string.type_streaming), main.v<TextView>(R.id.action_bar).text.toString())
 
         drawerRow(main, 2) // the podcast row
         shadowOf(main).nextStartedActivity.let {
