@@ -320,11 +320,11 @@ class FolderFrag : BaseBindingFrag<FragFolderBinding>() {
             dialog.show(requireFragmentManager(), null)
         })
 
-        playerViewModel.message.observe(this, Observer { message ->
+        playerViewModel.message.observe(viewLifecycleOwner, Observer { message ->
             viewDataBinding.root.showSnackBar(message, -1)
         })
 
-        playerViewModel.insertEvent.observe(this, Observer {
+        playerViewModel.insertEvent.observe(viewLifecycleOwner, Observer {
             viewDataBinding.allSelectTv.text = "전체선택"
             viewDataBinding.checkIv.isSelected = false
             // Selection is cleared and the snackbar is shown only when the insert reports a
@@ -354,7 +354,7 @@ class FolderFrag : BaseBindingFrag<FragFolderBinding>() {
         }
 
         playerViewModel.run {
-            sameDeleteEvent.observe(this@FolderFrag, Observer {
+            sameDeleteEvent.observe(viewLifecycleOwner, Observer {
                 playerViewModel.musicConnection.nextPlay()
             })
 

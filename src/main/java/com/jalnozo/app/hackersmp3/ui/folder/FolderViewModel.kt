@@ -257,20 +257,19 @@ class FolderViewModel : DisposableViewModel() {
         val selectList: MutableList<MediaEntity> = mutableListOf()
 
         for (data in pathData.filter { it.isSelect }) {
-            // Names containing ".mp3" are taken as files and matched against mpFile, while other
-            // names are matched as folder segments.
+            // Names containing ".mp3" are taken as files of the current folder and matched by their
+            // whole mpFile, while other names are matched as folder segments.
             if (data.folderPath.contains(".mp3")) {
                 for (i in (this.data.value ?: continue).filter {
-                    it.mpFile.contains(data.folderPath)
+                    it.mpFolder == pathText && it.mpFile == data.folderPath
                 }) {
                     selectList.add(i)
                 }
             } else {
                 for (i in (this.data.value ?: continue).filter {
-                    val split = it.mpFolder.split("/")
-                    // indexOf gives -1 when no whole segment equals folderPath, and getOrNull(-1)
-                    // is null, so substring-only matches like "bc" for "b" are dropped.
-                    it.mpFolder.contains(data.folderPath) && split.getOrNull(split.indexOf(data.folderPath)) ?: false == data.folderPath
+                    // The folder is taken under the current path: at path "a", folder "b" matches
+                    // "a/b" and "a/b/c", while "x/b" and "a/bc" are dropped.
+                    "${it.mpFolder}/".startsWith("$pathText/${data.folderPath}/".removePrefix("/"))
                 }) {
                     selectList.add(i)
                 }
@@ -285,14 +284,13 @@ class FolderViewModel : DisposableViewModel() {
 
         if (path.contains(".mp3")) {
             selectList = (data.value ?: return emptyList()).filter {
-                it.mpFile.contains(path)
+                it.mpFolder == pathText && it.mpFile == path
             }.toMutableList()
         } else {
             selectList = (data.value ?: return emptyList()).filter {
-                val split = it.mpFolder.split("/")
-                // Same whole-segment test as selectListEvent: "a/b" matches path "b", "a/bc" does
-                // not.
-                it.mpFolder.contains(path) && split.getOrNull(split.indexOf(path)) ?: false == path
+                // Same test under the current path as selectListEvent: at path "a", "a/b" matches
+                // "b", "a/bc" and "x/b" do not.
+                "${it.mpFolder}/".startsWith("$pathText/$path/".removePrefix("/"))
             }.toMutableList()
         }
 

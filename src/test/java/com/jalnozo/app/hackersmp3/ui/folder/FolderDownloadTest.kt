@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.jalnozo.app.hackersmp3.R
 import com.jalnozo.app.hackersmp3.data.source.local.AppDatabase
+import com.jalnozo.app.hackersmp3.data.source.local.entity.MediaEntity
 import com.jalnozo.app.hackersmp3.data.source.preference.Pref
 import com.jalnozo.app.hackersmp3.data.source.remote.ApiService
 import com.jalnozo.app.hackersmp3.start.Host
@@ -20,7 +21,9 @@ import com.jalnozo.app.hackersmp3.ui.main.ContentAdapter
 import com.jalnozo.app.hackersmp3.ui.main.MainAct
 import com.jalnozo.app.hackersmp3.ui.main.MainFrag
 import com.jalnozo.app.hackersmp3.ui.migration.MigrationAct
+import com.jalnozo.app.hackersmp3.ui.notice.NoticeFrag
 import com.jalnozo.app.hackersmp3.util.FileUtil
+import com.jalnozo.app.hackersmp3.util.replaceBackFragmentInActivity
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
@@ -94,6 +97,34 @@ class FolderDownloadTest {
                 main.viewDataBinding.bottomTextTv.text.toString() == "05_복습.mp3"
         })
         assertEquals(3, media().size)
+        assertTrue(media().all { it.uri.toString() == it.streamingUrl }) // the stream's address, its path as it is
+    }
+
+    /** Job 11: a selected file or folder takes only what lies under the current path, not same or longer names elsewhere. */
+    @Test
+    fun selectionStaysInTheCurrentFolder() {
+        fun entry(folder: String, file: String) = MediaEntity("$folder/$file", "10001", "1", folder, file, "", "https://s/$file")
+        val vm = FolderViewModel()
+        vm.data.value = listOf(entry("LC/Part1", "01.mp3"), entry("LC/Part1", "101.mp3"), entry("RC/Part1", "01.mp3"))
+        vm.pathTextEvent("LC")
+        vm.pathData = mutableListOf(FolderViewModel.FolderData("10001", "Part1", "", "", true))
+        assertEquals(listOf("LC/Part1/01.mp3", "LC/Part1/101.mp3"), vm.selectListEvent().map { it.no })
+        vm.pathTextEvent("Part1")
+        vm.pathData = mutableListOf(FolderViewModel.FolderData("10001", "01.mp3", "", "", true))
+        assertEquals(listOf("LC/Part1/01.mp3"), vm.selectListEvent().map { it.no })
+        assertEquals(listOf("LC/Part1/01.mp3"), vm.addListEvent("01.mp3").map { it.no })
+    }
+
+    /** Job 11: the folder screen's playlist observers go with its view: none are left while another page covers it. */
+    @Test
+    fun folderObserversGoWithItsView() {
+        val main = launchMain()
+        openFolder(main, "토익 실전 LC 1000제")
+        val events = main.playerViewModel.run { listOf(insertEvent, sameDeleteEvent) }
+        assertTrue(events.all { it.hasObservers() })
+        main.replaceBackFragmentInActivity(NoticeFrag.newInstance(), R.id.contentFrame) // the drawer's notice row
+        idle()
+        assertTrue(events.none { it.hasObservers() })
     }
 
     /**
