@@ -88,6 +88,7 @@ class MusicServiceConnection(context: Context, serviceComponent: ComponentName) 
      * onNetworkChange.
      */
     private val networkReceiver: NetworkChangeReceiver by lazy { NetworkChangeReceiver().apply { iNetworkReceiver = this@MusicServiceConnection } }
+    private var isNetworkReceiverRegistered = false
 
     var mediaSource = MutableLiveData<MutableList<MediaEntity>>()
     var repeatMode = Pref.playerRepeat
@@ -126,6 +127,7 @@ class MusicServiceConnection(context: Context, serviceComponent: ComponentName) 
     }
 
     fun foward(isDefault: Boolean) {
+        if (!::mediaController.isInitialized) return
         // Skip settings are in seconds and positions in milliseconds, e.g. a skip of 10 moves the
         // position 10000 ms forward.
         val duration = ((if (isDefault) Pref.skipType1 else Pref.skipType2) * 1000)
@@ -134,6 +136,7 @@ class MusicServiceConnection(context: Context, serviceComponent: ComponentName) 
     }
 
     fun rewind(isDefault: Boolean) {
+        if (!::mediaController.isInitialized) return
         val duration = ((if (isDefault) Pref.skipType1 else Pref.skipType2) * 1000).toLong()
         Log.e("test", "rewind  mediaController.playbackState.position: ${mediaController.playbackState.position}  playbackState.value?.position: ${playbackState.value?.position}  duration : $duration")
         seekTo(mediaController.playbackState.position - duration)
@@ -158,7 +161,7 @@ class MusicServiceConnection(context: Context, serviceComponent: ComponentName) 
     fun play(media: MediaEntity? = null) {
         if (media == null) {
             val nowPlay = nowPlaying.value?.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID)
-            if (nowPlay == null) {
+            if (nowPlay.isNullOrEmpty()) {
                 // With nothing loaded yet, the saved item is restored and prepared first so play()
                 // has something to resume.
                 findSaveData()
@@ -438,18 +441,21 @@ class MusicServiceConnection(context: Context, serviceComponent: ComponentName) 
             // The network receiver lives only while the browser is connected and is unregistered
             // on suspension or failure.
             context.registerReceiver(networkReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
+            isNetworkReceiverRegistered = true
         }
 
         override fun onConnectionSuspended() {
             _isConnected.postValue(false)
 
-            context.unregisterReceiver(networkReceiver)
+            if (isNetworkReceiverRegistered) context.unregisterReceiver(networkReceiver)
+            isNetworkReceiverRegistered = false
         }
 
         override fun onConnectionFailed() {
             _isConnected.postValue(false)
 
-            context.unregisterReceiver(networkReceiver)
+            if (isNetworkReceiverRegistered) context.unregisterReceiver(networkReceiver)
+            isNetworkReceiverRegistered = false
         }
     }
 

@@ -58,6 +58,7 @@ open class MusicService : MediaBrowserServiceCompat() {
 
     protected lateinit var mediaSession: MediaSessionCompat
     protected lateinit var mediaController: MediaControllerCompat
+    private val mediaControllerCallback = MediaControllerCallback()
 
     private lateinit var packageValidator: PackageValidator
 
@@ -183,7 +184,7 @@ open class MusicService : MediaBrowserServiceCompat() {
         sessionToken = mediaSession.sessionToken
 
         mediaController = MediaControllerCompat(this, mediaSession).apply {
-            registerCallback(MediaControllerCallback())
+            registerCallback(mediaControllerCallback)
         }
 
         notificationBuilder = NotificationBuilder(this)
@@ -242,11 +243,7 @@ open class MusicService : MediaBrowserServiceCompat() {
                             }
 
                             KeyEvent.KEYCODE_MEDIA_PAUSE -> {
-                                if (playerViewModel.isPlay()) {
-                                    playerViewModel.pause()
-                                } else {
-                                    playerViewModel.play()
-                                }
+                                playerViewModel.pause()
                             }
 
                             KeyEvent.KEYCODE_MEDIA_STOP -> {
@@ -293,6 +290,8 @@ open class MusicService : MediaBrowserServiceCompat() {
 
     override fun onDestroy() {
         unregisterReceiver(screenOffReceiver)
+        becomingNoisyReceiver.unregister()
+        mediaController.unregisterCallback(mediaControllerCallback)
         mediaSession.run {
             isActive = false
             release()
@@ -300,6 +299,8 @@ open class MusicService : MediaBrowserServiceCompat() {
 
         // Service is being killed, so make sure we release our resources
         serviceJob.cancel()
+        exoPlayer.release()
+        super.onDestroy()
     }
 
     /**

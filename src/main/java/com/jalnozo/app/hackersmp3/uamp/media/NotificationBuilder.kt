@@ -134,9 +134,9 @@ class NotificationBuilder(private val context: Context) {
                 addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
             }
 
-            // With request code 0 and FLAG_CANCEL_CURRENT, any earlier PendingIntent for this same
-            // activity intent is cancelled and replaced.
-            val pi = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT)
+            // Request code 0 and the same activity intent match the download notification's
+            // PendingIntent, so it is updated rather than cancelled.
+            val pi = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
             setContentTitle(mediaDescription.title)
                 .setContentText(mediaDescription.subtitle)
                 .setCustomContentView(sv)

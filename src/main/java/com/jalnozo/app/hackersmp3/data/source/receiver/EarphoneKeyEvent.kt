@@ -28,19 +28,18 @@ class EarphoneKeyEvent : BroadcastReceiver() {
             when (event.keyCode) {
                 KeyEvent.KEYCODE_HEADSETHOOK,
                 // play pause
-                KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE,
-                KeyEvent.KEYCODE_MEDIA_STOP,
-                // to headset pause
-                KeyEvent.KEYCODE_MEDIA_PAUSE,
-                KeyEvent.KEYCODE_MEDIA_PLAY -> {
-                    // Hook, play/pause, stop, pause and play keys all toggle on the current state,
-                    // so PAUSE while paused starts playback.
+                KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE -> {
+                    // Hook and play/pause toggle on the current state.
                     if(InjectorUtils.provideMusicServiceConnection().isPlaying()){
                         InjectorUtils.provideMusicServiceConnection().pause()
                     }else{
                         InjectorUtils.provideMusicServiceConnection().play()
                     }
                 }
+                KeyEvent.KEYCODE_MEDIA_STOP -> InjectorUtils.provideMusicServiceConnection().stop()
+                // to headset pause
+                KeyEvent.KEYCODE_MEDIA_PAUSE -> InjectorUtils.provideMusicServiceConnection().pause()
+                KeyEvent.KEYCODE_MEDIA_PLAY -> InjectorUtils.provideMusicServiceConnection().play()
                 // track jump to next
                 KeyEvent.KEYCODE_MEDIA_NEXT -> {
                     InjectorUtils.provideMusicServiceConnection().nextPlay()
