@@ -104,8 +104,9 @@ class LockScreenAct : BaseBindingAct<ActLockscreenBinding>() {
                     animStart()
                 }
                 MotionEvent.ACTION_UP -> {
-                    // move holds the value from the last ACTION_MOVE. Scale drops to 0.9 only once
-                    // the drag totals 200 px, so shorter drags spring back instead of finishing.
+                    // move holds the value from the last ACTION_MOVE (1 before any). Scale drops to
+                    // 0.9 only once the drag totals 200 px, so shorter drags spring back instead of
+                    // finishing.
                     if (move.first <= 0.9f) finish() else animStop()
                 }
             }
@@ -170,7 +171,7 @@ class LockScreenAct : BaseBindingAct<ActLockscreenBinding>() {
     /**
      * first is scale, second is alpha.
      */
-    private var move = Pair<Float, Float>(0f, 0f)
+    private var move = Pair<Float, Float>(1f, 1f)
 
     /**
      * t is the drag's x plus y distance, never negative. Examples: t=0 gives (1.0, 1.0), t=100

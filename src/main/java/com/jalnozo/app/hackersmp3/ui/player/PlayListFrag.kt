@@ -99,6 +99,13 @@ class PlayListFrag : BaseBindingFrag<FragPlayListBinding>() {
         }
     }
 
+    override fun onDestroyView() {
+        // Detaches the adapter so the old RecyclerView no longer observes it; the next view
+        // attaches it again.
+        viewDataBinding.listRecycler.adapter = null
+        super.onDestroyView()
+    }
+
     private fun setupView() {
 
         // When not editing, the scroll to the playing row waits 300 ms and runs on the main
@@ -325,13 +332,12 @@ class PlayListFrag : BaseBindingFrag<FragPlayListBinding>() {
                 listAdapter.notifyDataSetChanged()
 
             }
-            // These observers use the fragment, not viewLifecycleOwner, so they stay registered
-            // until the fragment itself is destroyed. This one requires the host to be MainAct.
-            message.observe(this@PlayListFrag) {
+            // This one requires the host to be MainAct.
+            message.observe(viewLifecycleOwner) {
                 (activity as MainAct).viewDataBinding.coordinator.showSnackBar(it, Snackbar.LENGTH_SHORT)
             }
 
-            editEvent.observe(this@PlayListFrag) {
+            editEvent.observe(viewLifecycleOwner) {
                 viewDataBinding.selectTv.text = "전체선택"
 
                 // true shows the edit copy (editDatas). false restores the filtered list, with the
@@ -349,11 +355,11 @@ class PlayListFrag : BaseBindingFrag<FragPlayListBinding>() {
                 listAdapter.notifyDataSetChanged()
             }
 
-            refreshEvent?.observe(this@PlayListFrag) {
+            refreshEvent?.observe(viewLifecycleOwner) {
                 listAdapter.notifyDataSetChanged()
             }
 
-            allEvent.observe(this@PlayListFrag) {
+            allEvent.observe(viewLifecycleOwner) {
                 if (it) {
                     viewDataBinding.selectTv.text = "선택해제"
                 } else {
@@ -362,7 +368,7 @@ class PlayListFrag : BaseBindingFrag<FragPlayListBinding>() {
                 listAdapter.notifyDataSetChanged()
             }
 
-            networkEvent.observe(this@PlayListFrag) {
+            networkEvent.observe(viewLifecycleOwner) {
                 showNetworkDialog()
             }
         }

@@ -240,7 +240,7 @@ class PlayListViewModel(
         }
 
         fun onRepeatCheckEvent(){
-            val first = data.value?.first { it -> it.isSelect }
+            val first = data.value?.firstOrNull { it -> it.isSelect }
             data.value?.forEach {
                 it.isPlay = false
                 it.isSelectPlay = it.isSelect

@@ -309,7 +309,7 @@ class PlayerFrag : BaseBindingFrag<FragPlayerBinding>() {
                 viewDataBinding.repeatBProgress.progress = playerViewModel.musicConnection.sectionB.value?.toInt() ?: 0
                 // If playback is at or after the new B, playback restarts from A.
                 if (viewDataBinding.exoProgress.progress >= (playerViewModel.musicConnection.sectionB.value ?: 0)) {
-                    playerViewModel.musicConnection.currentDuration.value = playerViewModel.musicConnection.sectionB.value ?: 0
+                    playerViewModel.musicConnection.currentDuration.value = playerViewModel.musicConnection.sectionA.value ?: 0
                     playerViewModel.seekTo(playerViewModel.musicConnection.sectionA.value ?: 0)
                 }
             }
@@ -395,7 +395,7 @@ class PlayerFrag : BaseBindingFrag<FragPlayerBinding>() {
 
             // Playback that would fall before the moved A is pushed forward to it.
             if (intervalA >= (playerViewModel.mediaPosition.value ?: 0)) {
-                playerViewModel.seekTo(intervalA)
+                playerViewModel.seekTo(playerViewModel.musicConnection.sectionA.value ?: 0)
             }
         }
 

@@ -107,6 +107,10 @@ class PlayerViewModel(
         updateState(playbackState.value ?: EMPTY_PLAYBACK_STATE, it)
     }
 
+    private val dataObserver = Observer<MutableList<MediaEntity>> {
+        _progress.value = false
+    }
+
     val mediaRepeatRes = MutableLiveData<Int>()
     val mediaSectionRes = MutableLiveData<Int>()
 
@@ -156,10 +160,9 @@ class PlayerViewModel(
             else -> R.drawable.controlmenu_repeat
         }
 
-        // Any new list or message ends the loading indicator that updateAllMedia turns on.
-        data.observeForever {
-            _progress.value = false
-        }
+        // Any new list or message ends the loading indicator that updateAllMedia turns on. The
+        // list's observer is removed in onCleared as well.
+        data.observeForever(dataObserver)
 
         message.observeForever {
            _progress.value = false
@@ -390,12 +393,12 @@ class PlayerViewModel(
     }
 
     /**
-     * At least one item must be selected, because `first` throws when none is.
+     * With no item selected nothing is played.
      */
     fun onRepeatCheckEvent() {
         if (data.value.isNullOrEmpty()) return
 
-        val mediaEntity = data.value?.first { it.isSelect }
+        val mediaEntity = data.value?.firstOrNull { it.isSelect }
 
         data.value?.forEach {
             it.isPlay = false
@@ -767,6 +770,7 @@ class PlayerViewModel(
      */
     fun deleteDownloadAfterList(values: MutableList<String>) {
         deleteDatas.clear()
+        deleteNextPos = 0
         values.forEach { result ->
             data.value?.filter {
                 result == it.mpCode && it.type == "download"
@@ -937,6 +941,7 @@ class PlayerViewModel(
     public override fun onCleared() {
         musicConnection.playbackState.removeObserver(playbackStateObserver)
         musicConnection.nowPlaying.removeObserver(mediaMetadataObserver)
+        data.removeObserver(dataObserver)
 
         // Stops the position loop at its next tick.
         updatePosition = false
