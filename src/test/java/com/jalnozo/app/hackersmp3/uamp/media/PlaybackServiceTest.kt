@@ -2,10 +2,14 @@ package com.jalnozo.app.hackersmp3.uamp.media
 
 import android.app.NotificationManager
 import android.app.PendingIntent
+import android.content.ComponentName
 import android.content.Intent
 import android.media.AudioManager
 import android.support.v4.media.session.PlaybackStateCompat.STATE_PAUSED
 import android.view.KeyEvent
+import android.view.MotionEvent
+import androidx.arch.core.internal.SafeIterableMap
+import androidx.lifecycle.LiveData
 import android.support.v4.media.session.PlaybackStateCompat.STATE_PLAYING
 import com.jalnozo.app.hackersmp3.R
 import com.jalnozo.app.hackersmp3.data.source.local.AppDatabase
@@ -21,8 +25,11 @@ import com.jalnozo.app.hackersmp3.uamp.common.MusicServiceConnection
 import com.jalnozo.app.hackersmp3.ui.lockscreen.LockScreenAct
 import com.jalnozo.app.hackersmp3.ui.main.MainAct
 import com.jalnozo.app.hackersmp3.ui.main.MainFrag
+import com.jalnozo.app.hackersmp3.ui.player.PlayerViewModel
+import com.jalnozo.app.hackersmp3.util.InjectorUtils
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -83,6 +90,38 @@ class PlaybackServiceTest {
         assertEquals(STATE_PAUSED, state())
     }
 
+    /** Job 17: the service the system ends releases its player and receiver; after a restart a play key, before anything is loaded, resumes the saved track. */
+    @Test
+    fun playKeyAfterRestartResumesTheSavedTrack() {
+        conn.play(vm.data.value!![1])
+        assertTrue(Host.until { now() == down[1].mpFile && state() == STATE_PLAYING })
+        val player = (field(Host.service, "exoPlayer\$delegate") as Lazy<*>).value!!
+        main.pause().stop().destroy(); Host.idle(300)
+        Host.service.onDestroy() // the system ends the service once the app is gone
+        assertEquals(true, field(field(player, "internalPlayer")!!, "released"))
+        assertEquals(0, shadowOf(Host.app).registeredReceivers.count { it.broadcastReceiver is BecomingNoisyReceiver })
+
+        AppDatabase.deleteInstance()
+        Host.startMusicService()
+        MusicServiceConnection::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        val c = InjectorUtils.provideMusicServiceConnection()
+        assertTrue(Host.until { c.isConnected.value == true && c.mediaSource.value?.size == 2 })
+        InjectorUtils.providePlayerViewModel().create(PlayerViewModel::class.java).play() // as the service's media button handler
+        assertTrue(Host.until { c.playbackState.value?.state == STATE_PLAYING })
+        assertEquals(down[1].mpFile, c.nowPlaying.value?.getString("android.media.metadata.MP_FILE"))
+    }
+
+    /** A connection whose service can't be bound: its failure, and skips tapped before any connection, leave the app running. */
+    @Test
+    fun connectionThatNeverConnects() {
+        val missing = ComponentName(Host.app, "com.jalnozo.app.hackersmp3.Missing")
+        shadowOf(Host.app).declareComponentUnbindable(missing)
+        val c = MusicServiceConnection(Host.app, missing)
+        c.foward(true); c.rewind(true)
+        Host.idle(300)
+        assertEquals(false, c.isConnected.value)
+    }
+
     /** Job 17: playing publishes the session's metadata and the now-playing notification, whose play/pause button pauses and resumes; unplugged headphones pause. */
     @Test
     fun sessionNotificationAndNoisyPause() {
@@ -91,10 +130,12 @@ class PlaybackServiceTest {
         assertNotNull(conn.mediaController.metadata?.description?.title)
         val pause = playButton(KeyEvent.KEYCODE_MEDIA_PAUSE)
         listOf(R.id.prev_btn, R.id.next_btn, R.id.cancel_btn).forEach { assertNotNull(clicks()[it]) }
+        val listObservers = observers(conn.mediaSource)
         pause.send() // the user taps pause in the notification: MediaButtonReceiver -> session
         assertTrue(Host.until { state() == STATE_PAUSED })
         playButton(KeyEvent.KEYCODE_MEDIA_PLAY).send()
         assertTrue(Host.until { state() == STATE_PLAYING })
+        assertEquals(listObservers, observers(conn.mediaSource)) // each key's view model is cleared
 
         Host.app.sendBroadcast(Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY))
         assertTrue(Host.until { state() == STATE_PAUSED })
@@ -118,6 +159,10 @@ class PlaybackServiceTest {
         val started = sa.nextStartedActivity
         assertEquals(LockScreenAct::class.java.name, started?.component?.className)
         val lock = Robolectric.buildActivity(LockScreenAct::class.java, started).setup().get()
+        val touch = lock.findViewById<android.view.View>(R.id.touch) // a tap, no drag: the lock screen stays
+        touch.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100f, 100f, 0))
+        touch.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 100f, 100f, 0))
+        assertFalse(lock.isFinishing)
         val play = lock.findViewById<android.view.View>(R.id.play)
         play.performClick()
         assertTrue(Host.until { state() == STATE_PAUSED })
@@ -156,6 +201,9 @@ class PlaybackServiceTest {
         main = Robolectric.buildActivity(MainAct::class.java).setup()
         assertTrue(Host.until { main.get().supportFragmentManager.findFragmentById(R.id.contentFrame) is MainFrag && conn.isConnected.value == true })
     }
+
+    private fun observers(data: LiveData<*>) =
+        (LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }.get(data) as SafeIterableMap<*, *>).size()
 
     private fun now() = vm.mediaMetadata.value?.mpFile
     private fun state() = vm.playbackState.value?.state

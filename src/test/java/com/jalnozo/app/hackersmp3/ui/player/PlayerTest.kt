@@ -9,7 +9,9 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.SeekBar
 import android.widget.TextView
+import androidx.arch.core.internal.SafeIterableMap
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.jalnozo.app.hackersmp3.R
 import com.jalnozo.app.hackersmp3.data.source.local.AppDatabase
@@ -44,6 +46,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.MpServer
 import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 /** Jobs 14-16: the player screen, the playlist and the mini player, on a downloaded and a streamed track. */
@@ -254,6 +260,8 @@ class PlayerTest {
         // selection repeat over rows 0 and 2: next steps between them only
         b.repeatDisableLl.performClick(); idle()
         assertTrue(conn.isRepeatSelect.value == true)
+        vm.onRepeatCheckEvent(); PlayListViewModel(conn).onDeleteOrRepeatMediaEvent() // with none selected: nothing to repeat
+        assertEquals(stream[0].mpFile, now())
         b.listRecycler.getChildAt(0).performClick(); b.listRecycler.getChildAt(2).performClick(); idle()
         b.bottomDelteBtn.performClick() // "play the selection"
         assertTrue(Host.until(20_000) { state() == STATE_PLAYING && now() == edited[0] })
@@ -273,6 +281,41 @@ class PlayerTest {
         assertEquals("download", main.mainViewModel.contentType.value)
         assertTrue(main.supportFragmentManager.findFragmentById(R.id.contentFrame) is MainFrag)
     }
+
+    /** The list is newest first: an item added this afternoon sorts above those added this morning. */
+    @Test
+    fun playlistNewestFirstAfterNoon() {
+        val zone = TimeZone.getDefault()
+        try {
+            val utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY)
+            TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", 14 - utcHour))) // where it is now 14:xx
+            val today = SimpleDateFormat("yyyy/MM/dd").format(Date())
+            vm.data.value!!.forEach { it.time = "$today 09:00:00" }
+            vm.insertMedia(listOf(down[1].copy()), "add")
+            assertTrue(Host.until { vm.data.value?.firstOrNull()?.time?.startsWith(today) == true && vm.data.value?.first()?.time != "$today 09:00:00" })
+            assertEquals(down[1].mpFile, vm.data.value!!.first().mpFile)
+        } finally {
+            TimeZone.setDefault(zone)
+        }
+    }
+
+    /** The playlist's view is destroyed and made again while the fragment stays: the rows show again, with one set of observers. */
+    @Test
+    fun playlistViewRecreated() {
+        main.viewDataBinding.bottomListIv.performClick(); idle()
+        val f = sub() as PlayListFrag
+        val events = { listOf(vm.message, vm.editEvent, vm.refreshEvent, vm.allEvent, vm.networkEvent).map { observers(it) } }
+        val before = events()
+        repeat(2) {
+            main.supportFragmentManager.beginTransaction().detach(f).commitNow()
+            main.supportFragmentManager.beginTransaction().attach(f).commitNow(); idle()
+        }
+        assertEquals(before, events())
+        assertEquals((down + stream).map { it.mpFile }, rows(f.viewDataBinding.listRecycler))
+    }
+
+    private fun observers(data: LiveData<*>) =
+        (LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }.get(data) as SafeIterableMap<*, *>).size()
 
     /** Job 16: the mini player bar shows the track and plays, pauses, steps and opens the player. */
     @Test
