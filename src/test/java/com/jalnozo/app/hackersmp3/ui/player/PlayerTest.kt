@@ -328,7 +328,8 @@ class PlayerTest {
         bar.bottomPlayRightIv.performClick()
         assertTrue(Host.until { now() == down[1].mpFile && bar.bottomTextTv.text.toString() == down[1].mpFile })
         bar.bottomPlayLeftIv.performClick()
-        assertTrue(Host.until { now() == down[0].mpFile })
+        // the title changes at once; the tap pauses once the previous track plays
+        assertTrue(Host.until { now() == down[0].mpFile && state() == STATE_PLAYING })
         bar.bottomPlayIv.performClick()
         assertTrue(Host.until { state() == STATE_PAUSED })
         assertEquals(R.drawable.widget2_play, shadowOf(bar.bottomPlayIv.drawable).createdFromResId)
