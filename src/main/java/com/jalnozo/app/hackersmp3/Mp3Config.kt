@@ -1,15 +1,11 @@
 package com.jalnozo.app.hackersmp3
 
-/**
- * Shared constants. Some groups reuse numbers: EMPTY_DATA and MIGRATION_ACT_RESULT_CODE are both
- * 1000, so compare values only within their own group.
- */
 object Mp3Config {
 
     const val APP_CODE = "MPPlayer"
     const val APP_CODE_ADV = "mp3_adv"
     const val LEGACY_CODE = "3090"
-    const val DONW_ID = "M_DOWN_ID"
+    const val DOWN_ID = "M_DOWN_ID"
     const val CHANNEL_ID = "M_CH_ID"
     /**
      * Player and download notification IDs must differ, because posting a notification with an
@@ -31,9 +27,6 @@ object Mp3Config {
     const val REPEAT_ONE = 1
     const val REPEAT_ALL = 2
 
-    /**
-     * At 100 ms this gives ten position updates per second.
-     */
     const val POSITION_UPDATE_INTERVAL_MILLIS = 100L // interval in milliseconds between player position updates
 
     const val METADATA_KEY_MP_NAME = "android.media.metadata.MP_NAME"
@@ -53,5 +46,5 @@ object Mp3Config {
 
 
     const val EMPTY_DATA = 1000
-    const val NORAML_DATA = 1001
+    const val NORMAL_DATA = 1001
 }
