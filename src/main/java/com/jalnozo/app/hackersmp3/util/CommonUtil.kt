@@ -3,7 +3,6 @@ package com.jalnozo.app.hackersmp3.util
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
-import android.view.View
 import android.widget.TextView
 import android.widget.Toast
 import androidx.core.content.ContextCompat
@@ -30,13 +29,13 @@ object CommonUtil {
         return ungrantedList.toTypedArray()
     }
 
-    fun NoPushNotification(context: Context, messageView: TextView, type: Int) {
+    fun showPushConsentToast(context: Context, messageView: TextView, type: Int) {
         val calendar = Calendar.getInstance()
-        val currentYear = calendar.get(Calendar.YEAR).toInt()
-        val currentMonth = calendar.get(Calendar.MONTH).toInt() + 1
-        val currentDay = calendar.get(Calendar.DAY_OF_MONTH).toInt()
+        val currentYear = calendar.get(Calendar.YEAR)
+        val currentMonth = calendar.get(Calendar.MONTH) + 1
+        val currentDay = calendar.get(Calendar.DAY_OF_MONTH)
 
-        var msg = StringBuilder()
+        val msg = StringBuilder()
         msg.append(currentYear)
         msg.append(context.getString(R.string.year))
         msg.append(currentMonth)
@@ -62,7 +61,7 @@ object CommonUtil {
 
         val toast = Toast(context)
         toast.duration = Toast.LENGTH_SHORT
-        toast.view = messageView as View
+        toast.view = messageView
         toast.show()
     }
 }

@@ -30,7 +30,7 @@ class AlertViewModel : ViewModel() {
     val negativeEvent: LiveData<String>
         get() = _negativeEvent
 
-    val dissMissEvent = SingleLiveEvent<Any>()
+    val dismissEvent = SingleLiveEvent<Any>()
 
     fun positiveEvent(msg: String?) {
         _positiveEvent.value = msg

@@ -13,7 +13,7 @@ import com.jalnozo.app.hackersmp3.viewmodels.AlertViewModel
 
 /**
  * Shows dialog_alert for an AlertViewModel. The binding sends the button taps to the view model;
- * the owner answers them and closes the dialog through dissMissEvent.
+ * the owner answers them and closes the dialog through dismissEvent.
  */
 class AlertDialog : BaseBindingDialogFrag<DialogAlertBinding>() {
     override val layoutId: Int = R.layout.dialog_alert
@@ -38,7 +38,7 @@ class AlertDialog : BaseBindingDialogFrag<DialogAlertBinding>() {
             Pref.nightPushAD = isChecked
         }
 
-        vm.dissMissEvent.observe(viewLifecycleOwner) {
+        vm.dismissEvent.observe(viewLifecycleOwner) {
             dismiss()
         }
     }

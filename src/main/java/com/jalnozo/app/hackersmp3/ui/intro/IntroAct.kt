@@ -17,8 +17,11 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.jalnozo.app.common.ui.permission.PermissionDialog
 import com.jalnozo.app.common.ui.permission.PermissionModel
 import com.jalnozo.app.common.ui.popup.PopupDialog
+import com.jalnozo.app.hackersmp3.Mp3Config
 import com.jalnozo.app.hackersmp3.R
+import com.jalnozo.app.hackersmp3.data.source.local.LocalConstrant
 import com.jalnozo.app.hackersmp3.data.source.preference.Pref
+import com.jalnozo.app.hackersmp3.data.source.remote.CodeConstans
 import com.jalnozo.app.hackersmp3.databinding.ActIntroBinding
 import com.jalnozo.app.hackersmp3.ui.dialog.AlertDialog
 import com.jalnozo.app.hackersmp3.ui.main.MainAct
@@ -65,7 +68,7 @@ class IntroAct : BaseBindingAct<ActIntroBinding>() {
 
         subscribeUi()
 
-        deleteDatabase("HackersMP3.sqlite")
+        deleteDatabase(LocalConstrant.DB_NAME_V2)
 
         showVersionDialog()
     }
@@ -75,11 +78,11 @@ class IntroAct : BaseBindingAct<ActIntroBinding>() {
         introViewModel.notiPushEvent.observe(this) {
             val v = layoutInflater.inflate(R.layout.toast_message, null)
             val tv = v.findViewById<TextView>(R.id.tv_toast_message)
-            CommonUtil.NoPushNotification(applicationContext, tv, it)
+            CommonUtil.showPushConsentToast(applicationContext, tv, it)
             startPage()
         }
         alertViewModel.positiveEvent.observe(this) { title ->
-            alertViewModel.dissMissEvent.call()
+            alertViewModel.dismissEvent.call()
             when (title) {
                 getString(R.string.permission_msg) -> {
                     Pref.access = true
@@ -92,7 +95,7 @@ class IntroAct : BaseBindingAct<ActIntroBinding>() {
             }
         }
         alertViewModel.negativeEvent.observe(this) { title ->
-            alertViewModel.dissMissEvent.call()
+            alertViewModel.dismissEvent.call()
             when (title) {
                 getString(R.string.permission_msg) -> {
                     Pref.access = true
@@ -115,14 +118,14 @@ class IntroAct : BaseBindingAct<ActIntroBinding>() {
                 // The deep link authority carries "key=value" pairs separated by '&'
                 val map: HashMap<String, String> = HashMap()
                 uri?.authority?.split("&")?.dropLastWhile { it.isEmpty() }?.toTypedArray()?.forEach {
-                    var keyValue = it.split("=").dropLastWhile { it.isEmpty() }.toTypedArray()
+                    val keyValue = it.split("=").dropLastWhile { it.isEmpty() }.toTypedArray()
                     map.put(keyValue[0], it.substring(keyValue[0].length + 1))
                 }
 
-                intent.putExtra("useridx", map.get("useridx"))
-                intent.putExtra("mpcode", map.get("mpcode"))
-                intent.putExtra("site_code", map.get("site_code"))
-                intent.putExtra("apptype", map.get("apptype"))
+                intent.putExtra(CodeConstans.ID, map.get(CodeConstans.ID))
+                intent.putExtra(CodeConstans.MP_CODE, map.get(CodeConstans.MP_CODE))
+                intent.putExtra(CodeConstans.SITE_CODE, map.get(CodeConstans.SITE_CODE))
+                intent.putExtra(CodeConstans.APP_TYPE, map.get(CodeConstans.APP_TYPE))
             }
 
             finish()
@@ -190,7 +193,7 @@ class IntroAct : BaseBindingAct<ActIntroBinding>() {
     private fun showVersionDialog() {
         val version = packageManager.getPackageInfo(this.packageName, 0).versionName
 
-        val dialog = PopupDialog.newInstance("MPPlayer", version, object : PopupDialog.PopupListener {
+        val dialog = PopupDialog.newInstance(Mp3Config.APP_CODE, version, object : PopupDialog.PopupListener {
             override fun onError(e: Throwable) {
                 this@IntroAct.showToast("서버 에러", Toast.LENGTH_SHORT)
                 FirebaseCrashlytics.getInstance().log("showPopupDialog = $version")

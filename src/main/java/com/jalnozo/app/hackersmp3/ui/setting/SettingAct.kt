@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.Gravity
-import android.view.View
 import android.widget.TextView
 import android.widget.Toast
 import androidx.lifecycle.Observer
@@ -12,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.jalnozo.app.common.data.repository.PushRepositoryImpl
 import com.jalnozo.app.common.util.PreferenceManager
 import com.jalnozo.app.common.util.ResultWrapper
+import com.jalnozo.app.hackersmp3.Mp3Config
 import com.jalnozo.app.hackersmp3.MpApplication
 import com.jalnozo.app.hackersmp3.R
 import com.jalnozo.app.hackersmp3.data.source.preference.Pref
@@ -65,10 +65,10 @@ class SettingAct : BaseBindingAct<ActSettingBinding>() {
             val intent = Intent(this, HideAct::class.java)
             // Passes the caller's "DATAS" list through to HideAct as a new ArrayList.
             intent.putParcelableArrayListExtra(
-                    "DATAS"
-                    , ArrayList(getIntent().getParcelableArrayListExtra<Parcelable>("DATAS")))
-            // Request code 5000 is matched in onActivityResult.
-            startActivityForResult(intent, 5000)
+                    HideAct.DATAS
+                    , ArrayList(getIntent().getParcelableArrayListExtra<Parcelable>(HideAct.DATAS)))
+            // The request code is matched in onActivityResult.
+            startActivityForResult(intent, Mp3Config.RESULT_CODE_HIDE)
         }
 
         // skipInitialValue drops the emission on subscribe. The isPressed filter passes only user
@@ -76,36 +76,36 @@ class SettingAct : BaseBindingAct<ActSettingBinding>() {
         addDisposable(viewDataBinding.swPush.checkedChanges()
                 .skipInitialValue()
                 .filter { viewDataBinding.swPush.isPressed }
-                .subscribe { isChked ->
-                    Pref.push = isChked
+                .subscribe { isChecked ->
+                    Pref.push = isChecked
                     // Turning push off clears both ad switches. The Prefs are written here
                     // directly because the isPressed filter stops the ad handlers from running for
                     // these changes.
-                    if (!isChked) {
-                        viewDataBinding.swPushAd.isChecked = isChked
-                        viewDataBinding.swNightPushAd.isChecked = isChked
-                        Pref.pushAD = isChked
-                        Pref.nightPushAD = isChked
+                    if (!isChecked) {
+                        viewDataBinding.swPushAd.isChecked = isChecked
+                        viewDataBinding.swNightPushAd.isChecked = isChecked
+                        Pref.pushAD = isChecked
+                        Pref.nightPushAD = isChecked
                     }
-                    viewDataBinding.swPushAd.isEnabled = isChked
-                    viewDataBinding.swNightPushAd.isEnabled = isChked && Pref.pushAD
+                    viewDataBinding.swPushAd.isEnabled = isChecked
+                    viewDataBinding.swNightPushAd.isEnabled = isChecked && Pref.pushAD
                 })
         addDisposable(viewDataBinding.swPushAd.checkedChanges()
                 .skipInitialValue()
                 .filter { viewDataBinding.swPushAd.isPressed }
-                .subscribe { isChked ->
-                    Pref.pushAD = isChked
-                    val toastView = layoutInflater.inflate(R.layout.toast_message, null) as View
-                    val tvToastMessage = toastView.findViewById(R.id.tv_toast_message) as TextView
+                .subscribe { isChecked ->
+                    Pref.pushAD = isChecked
+                    val toastView = layoutInflater.inflate(R.layout.toast_message, null)
+                    val tvToastMessage = toastView.findViewById<TextView>(R.id.tv_toast_message)
                     // The last argument is 0 when ads are turned on and 1 when turned off.
-                    CommonUtil.NoPushNotification(getApplicationContext(), tvToastMessage, if (isChked) 0 else 1)
+                    CommonUtil.showPushConsentToast(applicationContext, tvToastMessage, if (isChecked) 0 else 1)
                     // Turning ads off also clears night ads, for the same reason as the push
                     // cascade above.
-                    if (!isChked) {
-                        viewDataBinding.swNightPushAd.isChecked = isChked
-                        Pref.nightPushAD = isChked
+                    if (!isChecked) {
+                        viewDataBinding.swNightPushAd.isChecked = isChecked
+                        Pref.nightPushAD = isChecked
                     }
-                    viewDataBinding.swNightPushAd.isEnabled = isChked
+                    viewDataBinding.swNightPushAd.isEnabled = isChecked
                 })
 
         addDisposable(viewDataBinding.swNightPushAd.checkedChanges()
@@ -144,7 +144,7 @@ class SettingAct : BaseBindingAct<ActSettingBinding>() {
         toast.show()
     }
 
-    private fun updateGcmToken() {
+    private fun updatePushAgree() {
         // Not tied to this screen's lifecycle: leaving it pauses and then destroys it, and the
         // update started on pause must still reach the server.
         GlobalScope.launch(Dispatchers.Main) {
@@ -154,7 +154,6 @@ class SettingAct : BaseBindingAct<ActSettingBinding>() {
             val deviceUUID = preferenceManager.getPreference().getString("PREF_PUSH_UUID", "") as String
 
             if (deviceUUID.isEmpty()) {
-                val preferenceManager = PreferenceManager(MpApplication.applicationContext())
                 preferenceManager.setDefaultPref("PREF_PUSH_UUID", UUID.randomUUID().toString())
             }
 
@@ -162,7 +161,7 @@ class SettingAct : BaseBindingAct<ActSettingBinding>() {
             // Reads the id again from preferences so a just-created UUID is the one sent. Both
             // result branches are empty.
             val result = repository.agree(
-                "MPPlayer",
+                Mp3Config.APP_CODE,
                 PreferenceManager(MpApplication.applicationContext()).getPreference().getString("PREF_PUSH_UUID", "") as String,
                 Pref.push,
                 Pref.pushAD,
@@ -182,16 +181,16 @@ class SettingAct : BaseBindingAct<ActSettingBinding>() {
     override fun onPause() {
         super.onPause()
         // Runs on every pause, so the current push choices are sent each time the screen is left.
-        updateGcmToken()
+        updatePushAgree()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 5000) {
+        if (requestCode == Mp3Config.RESULT_CODE_HIDE) {
             // Only RESULT_OK is passed back to the caller. Other results leave this screen's
             // result unchanged.
             if (resultCode == RESULT_OK) {
-                setResult(resultCode);
+                setResult(resultCode)
             }
         }
     }
