@@ -23,8 +23,8 @@ class LoginAct : BaseBindingAct<ActLoginBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val loginViewemodelFactory = InjectorUtils.provideLoginViewModel()
-        loginViewModel = ViewModelProvider(this, loginViewemodelFactory)
+        val loginViewModelFactory = InjectorUtils.provideLoginViewModel()
+        loginViewModel = ViewModelProvider(this, loginViewModelFactory)
             .get(LoginViewModel::class.java)
         viewDataBinding.loginVm = loginViewModel
         subscribeUi()
@@ -58,7 +58,7 @@ class LoginAct : BaseBindingAct<ActLoginBinding>() {
             dialog.show(supportFragmentManager,null)
         })
 
-        loginViewModel.intergrateEvent.observe(this, Observer {
+        loginViewModel.integrateEvent.observe(this, Observer {
             // Confirming opens the member login page in an external viewer. Both buttons otherwise
             // leave the user on this screen.
             val dialog = CommonDialog.newInstance(DialogData("고객님은 통합회원 전환 대상입니다. 통합회원 전환 버튼을 누르시면 통합회원 로그인 화면으로 이동합니다. 해당화면에서 통합회원으로 전환이 가능합니다.", "통합회원 전환", "취소"), false)

@@ -9,6 +9,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.jalnozo.app.hackersmp3.MpApplication
 import com.jalnozo.app.hackersmp3.data.source.local.AppDatabase
 import com.jalnozo.app.hackersmp3.data.source.preference.Pref
+import com.jalnozo.app.hackersmp3.data.source.remote.AddrConstans
 import com.jalnozo.app.hackersmp3.data.source.remote.ApiService
 import com.jalnozo.app.hackersmp3.ui.common.CommonDialog
 import com.jalnozo.app.hackersmp3.util.DisposableViewModel
@@ -48,7 +49,7 @@ class LoginViewModel : DisposableViewModel() {
     val msg = SingleLiveEvent<CommonDialog.DialogData>()
 
     val success = SingleLiveEvent<Any>()
-    val intergrateEvent = SingleLiveEvent<Any>()
+    val integrateEvent = SingleLiveEvent<Any>()
     val backEvent = SingleLiveEvent<Any>()
     val loginEvent = SingleLiveEvent<Any>()
     // Action Event
@@ -57,8 +58,6 @@ class LoginViewModel : DisposableViewModel() {
 
     // Login
     fun onLoginEvent() {
-        val database = AppDatabase.getInstance(MpApplication.applicationContext())
-
         // 중복로그인 방지
         if(loginState.value == LOGIN_STATE.REQUEST_LOGIN) return
 
@@ -79,7 +78,7 @@ class LoginViewModel : DisposableViewModel() {
         progress.value = true
         _loginState.postValue(LOGIN_STATE.REQUEST_LOGIN)
         addDisposable(
-            ApiService.create().login(id.value ?: return, pw.value ?: return, 3090).subscribeOn(
+            ApiService.create().login(id.value ?: return, pw.value ?: return, AddrConstans.SERVICE_ID).subscribeOn(
                 Schedulers.io()
             )
                 .observeOn(AndroidSchedulers.mainThread())
@@ -118,7 +117,7 @@ class LoginViewModel : DisposableViewModel() {
                         // Returns before the shared failure tail below, so progress and state are
                         // reset here.
                         100 -> {
-                            intergrateEvent.call()
+                            integrateEvent.call()
                             progress.value = false
                             _loginState.postValue(LOGIN_STATE.FAIL)
                             return@subscribe
