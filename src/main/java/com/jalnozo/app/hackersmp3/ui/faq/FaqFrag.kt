@@ -7,6 +7,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.jalnozo.app.common.data.AddrConstrants
 import com.jalnozo.app.common.ui.web.StartBrowserAct
+import com.jalnozo.app.hackersmp3.Mp3Config
 import com.jalnozo.app.hackersmp3.R
 import com.jalnozo.app.hackersmp3.databinding.FragFaqBinding
 import com.jalnozo.app.hackersmp3.util.BaseBindingFrag
@@ -50,7 +51,7 @@ class FaqFrag : BaseBindingFrag<FragFaqBinding>() {
     private fun setupView() {
         headerViewModel.title.value = "FAQ"
         val webview = viewDataBinding.webview
-        AddrConstrants.FAQ_LIST = "MPPlayer"
+        AddrConstrants.FAQ_LIST = Mp3Config.APP_CODE
         // If arguments are missing, null does not equal 0, so the category filter is appended.
         val categorySeq = if(arguments?.getInt(POS, 0) == 0) ""
         else "&categoryName=사용법"
@@ -60,8 +61,8 @@ class FaqFrag : BaseBindingFrag<FragFaqBinding>() {
             // Links the page hands off open in a separate browser activity titled "FAQ".
             setStartAction {
                 val intent = Intent(requireActivity(), StartBrowserAct::class.java)
-                intent.putExtra("URI_KEY", it.toString())
-                intent.putExtra("TITLE_KEY", "FAQ")
+                intent.putExtra(StartBrowserAct.URI_KEY, it.toString())
+                intent.putExtra(StartBrowserAct.TITLE_KEY, "FAQ")
                 startActivity(intent)
             }
         }

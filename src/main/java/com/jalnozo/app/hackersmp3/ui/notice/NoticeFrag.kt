@@ -5,6 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.jalnozo.app.common.data.AddrConstrants
 import com.jalnozo.app.common.ui.web.StartBrowserAct
+import com.jalnozo.app.hackersmp3.Mp3Config
 import com.jalnozo.app.hackersmp3.R
 import com.jalnozo.app.hackersmp3.databinding.FragNoticeBinding
 import com.jalnozo.app.hackersmp3.ui.faq.HeaderViewModel
@@ -44,13 +45,13 @@ class NoticeFrag: BaseBindingFrag<FragNoticeBinding>() {
 
         val webview = viewDataBinding.webview
 
-        AddrConstrants.NOTICE_LIST = "MPPlayer"
+        AddrConstrants.NOTICE_LIST = Mp3Config.APP_CODE
         webview.loadUrl(AddrConstrants.NOTICE_LIST)
         // The start action's uri opens in StartBrowserAct as a string, with the same header title.
         webview.setStartAction { uri ->
             val intent = android.content.Intent(requireActivity(), StartBrowserAct::class.java)
-            intent.putExtra("URI_KEY", uri.toString())
-            intent.putExtra("TITLE_KEY", "공지사항")
+            intent.putExtra(StartBrowserAct.URI_KEY, uri.toString())
+            intent.putExtra(StartBrowserAct.TITLE_KEY, "공지사항")
             startActivity(intent)
         }
     }
