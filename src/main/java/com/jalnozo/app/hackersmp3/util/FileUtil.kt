@@ -5,6 +5,7 @@ import android.os.StatFs
 
 import com.jalnozo.app.hackersmp3.MpApplication
 import com.jalnozo.app.hackersmp3.data.source.local.AppDatabase
+import com.jalnozo.app.hackersmp3.data.source.local.LocalConstrant
 import com.jalnozo.app.hackersmp3.data.source.preference.Pref
 import com.jalnozo.app.hackersmp3.data.source.remote.ApiService
 
@@ -59,7 +60,6 @@ object FileUtil {
                         .downloadFile(urlPath)
                         .flatMap(DownloadFunction(file, it))
                         .doOnNext(progressConsumer)
-                        .filter { true }
                 }.observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe({}, { e -> it.tryOnError(e) })
@@ -251,7 +251,7 @@ object FileUtil {
     fun allDelete() {
         val rootDir = MpApplication.applicationContext().filesDir.toString()
         File(rootDir).deleteRecursively()
-        MpApplication.applicationContext().deleteDatabase("mp3_db")
+        MpApplication.applicationContext().deleteDatabase(LocalConstrant.DB_NAME)
         AppDatabase.deleteInstance()
         // The database is reopened so later callers get a fresh, empty instance.
         AppDatabase.getInstance(MpApplication.applicationContext())

@@ -16,6 +16,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
+import com.jalnozo.app.hackersmp3.Mp3Config
 import com.jalnozo.app.hackersmp3.R
 import com.jalnozo.app.hackersmp3.data.source.preference.Pref
 import io.reactivex.Flowable
@@ -63,8 +64,8 @@ class FireBaseMessagingService : FirebaseMessagingService() {
         // Android O and later post nothing without a channel. Creating a channel whose id already
         // exists does not reset the importance the user chose.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val channelId = "3090"
-            val channelName = "mp3_adv"
+            val channelId = Mp3Config.LEGACY_CODE
+            val channelName = Mp3Config.APP_CODE_ADV
             val channelDescription = "adv"
             val importance = NotificationManager.IMPORTANCE_DEFAULT
             val channel = NotificationChannel(channelId, channelName, importance).apply {
@@ -104,7 +105,7 @@ class FireBaseMessagingService : FirebaseMessagingService() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { bigPictureStyle ->
-                    (bigPictureStyle as NotificationCompat.BigPictureStyle).also { style ->
+                    bigPictureStyle.also { style ->
                         style.setBigContentTitle(mTitle)
                         style.setSummaryText(mMessage)
 
@@ -154,7 +155,7 @@ class FireBaseMessagingService : FirebaseMessagingService() {
      * Both branches return the same drawable, so the SDK check does not change the icon.
      */
     private fun getNotificationIcon(): Int {
-        var useWhiteIcon = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
+        val useWhiteIcon = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
         return when (useWhiteIcon) {
             true -> R.drawable.noti_icon
             else -> R.drawable.noti_icon

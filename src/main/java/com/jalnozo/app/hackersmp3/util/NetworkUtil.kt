@@ -8,7 +8,7 @@ import com.jalnozo.app.hackersmp3.MpApplication
 
 object NetworkUtil {
     /**
-     * Recomputed on every read. True only when the active network uses Wi-Fi, cellular or
+     * True only when the active network uses Wi-Fi, cellular or
      * Ethernet, so a network with only other transports reports false.
      */
     fun isNetworkAvailable(): Boolean {
