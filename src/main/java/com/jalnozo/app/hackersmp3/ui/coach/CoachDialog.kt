@@ -35,17 +35,17 @@ class CoachDialog : BaseDialogFrag() {
 
     val coachType: SingleLiveEvent<String> = SingleLiveEvent()
 
-    private var arr_type1 = arrayListOf(
+    private val arr_type1 = arrayListOf(
         R.drawable.img_coach_mark_01, R.drawable.img_coach_mark_02,
         R.drawable.img_coach_mark_03, R.drawable.img_coach_mark_04
     )
 
-    private var arr_type2 = arrayListOf(
+    private val arr_type2 = arrayListOf(
         R.drawable.img_coach_mark_d_01, R.drawable.img_coach_mark_d_02,
         R.drawable.img_coach_mark_d_03, R.drawable.img_coach_mark_d_04
     )
 
-    private var arr_type3 = arrayListOf(
+    private val arr_type3 = arrayListOf(
         R.drawable.img_coach_mark_05, R.drawable.img_coach_mark_06
     )
 

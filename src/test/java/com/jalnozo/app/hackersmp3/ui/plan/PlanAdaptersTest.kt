@@ -91,7 +91,7 @@ class PlanAdaptersTest {
         assertEquals(listOf(true, false, false), rows().map { it.isChecked })
         assertEquals(listOf(10 to "벨소리"), adapter.getCheckedData())
 
-        adapter.submitData(listOf(BottomAdapter.BottomData("월", 20, true), BottomAdapter.BottomData("화", 21)), BottomAdapter.MUTIPLE_MODE)
+        adapter.submitData(listOf(BottomAdapter.BottomData("월", 20, true), BottomAdapter.BottomData("화", 21)), BottomAdapter.MULTIPLE_MODE)
         layout(rv)
         rows()[1].performClick()
         layout(rv)

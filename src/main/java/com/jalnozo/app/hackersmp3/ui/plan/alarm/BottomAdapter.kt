@@ -11,7 +11,7 @@ class BottomAdapter : RecyclerView.Adapter<BottomAdapter.ViewHolder>() {
     companion object {
 
         const val SINGLE_MODE = 0
-        const val MUTIPLE_MODE = 1
+        const val MULTIPLE_MODE = 1
 
         const val SOUND = 0
 

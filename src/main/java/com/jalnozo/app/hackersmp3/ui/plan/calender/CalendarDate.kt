@@ -16,13 +16,13 @@ class CalendarDate {
      */
     fun getDateToTime(strDate: String): Long {
         val formatter = SimpleDateFormat("yyyy-MM-dd")
-        var Time: Date? = null
+        var time: Date? = null
         try {
-            Time = formatter.parse(strDate)
+            time = formatter.parse(strDate)
         } catch (e: ParseException) {
             e.printStackTrace()
         }
-        return if (Time == null) 0 else Time.time
+        return if (time == null) 0 else time.time
     }
 
     fun getDay(savedTime: Long): Int {
