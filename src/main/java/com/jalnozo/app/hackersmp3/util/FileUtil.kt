@@ -77,9 +77,9 @@ object FileUtil {
          * The groups are start, end and total. For example, "bytes 1000-4999/5000" gives 1000,
          * 4999 and 5000.
          */
-        var contentRangePattern = "bytes ([0-9]*)-([0-9]*)/([0-9]*)"
+        val contentRangePattern = "bytes ([0-9]*)-([0-9]*)/([0-9]*)"
         var totalRead: Long = 0
-        var lastPercentage = 0
+        var lastProgress = 0
 
 
         fun parseContentRange(contentRange: String) {
@@ -131,9 +131,9 @@ object FileUtil {
                                     val totalReadInt = totalRead.toInt()
                                     // Progress is the running byte count, not a percentage. For
                                     // example, resuming at 1000 and then reading 500 emits 1500.
-                                    if (totalReadInt > lastPercentage) {
-                                        lastPercentage = totalReadInt
-                                        subscriber.onNext(lastPercentage)
+                                    if (totalReadInt > lastProgress) {
+                                        lastProgress = totalReadInt
+                                        subscriber.onNext(lastProgress)
 
                                         if (isCancel)
                                             // Returning -1 makes writeAll treat the source as
@@ -211,11 +211,11 @@ object FileUtil {
 
                 itemCount++
 
-                val list = ArrayList(Collections.list(zip.entries))
+                val allEntries = ArrayList(Collections.list(zip.entries))
 
                 // Integer percentage over all entries, including directories. For example, the 3rd
                 // file of 4 entries gives 75.
-                it.onNext(itemCount * 100 / list.size)
+                it.onNext(itemCount * 100 / allEntries.size)
             }
             zip.close()
 

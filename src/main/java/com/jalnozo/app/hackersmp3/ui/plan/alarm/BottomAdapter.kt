@@ -23,7 +23,7 @@ class BottomAdapter : RecyclerView.Adapter<BottomAdapter.ViewHolder>() {
 
 
     private var datas: List<BottomData>? = null
-    var mode = 0
+    var mode = SINGLE_MODE
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 
