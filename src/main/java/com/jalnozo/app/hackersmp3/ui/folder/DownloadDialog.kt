@@ -20,7 +20,7 @@ class DownloadDialog : BaseBindingDialogFrag<DialogDownloadBinding>() {
 
     private var totalSize: Long = 0L
 
-    var dialogclicks : Clicks? = null
+    var dialogClicks : Clicks? = null
 
     val currentSize = MutableLiveData<Long>()
 
@@ -58,7 +58,7 @@ class DownloadDialog : BaseBindingDialogFrag<DialogDownloadBinding>() {
         setMax(totalSize.toInt())
 
         viewDataBinding.negativeBtn.setOnClickListener {
-            dialogclicks?.negativeClick()
+            dialogClicks?.negativeClick()
             dismiss()
         }
 

@@ -18,7 +18,7 @@ class MigrationDownDialog : BaseDialogFrag() {
     override val layoutId: Int = R.layout.dialog_migration_down
 
     private var totalSize: Long = 0
-    var dialogclicks: Clicks? = null
+    var dialogClicks: Clicks? = null
 
     companion object {
         const val TOTAL_SIZE = "total_size"
@@ -38,14 +38,14 @@ class MigrationDownDialog : BaseDialogFrag() {
         super.onCreate(savedInstanceState)
         arguments?.apply {
             totalSize = getLong(TOTAL_SIZE)
-        } ?: 0
+        }
     }
 
     val currentSize = MutableLiveData<Long>()
     private val currentSizeObserve = Observer<Long> { setProgress(it) }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Back and outside taps cannot close this dialog. Only the negative button does, and it
-        // notifies dialogclicks first.
+        // notifies dialogClicks first.
         isCancelable = false
         // Both the max and each progress value are divided by 100, so the bar's ratio is
         // unchanged; e.g. 250,000 total bytes gives max 2,500, and 125,000 bytes gives 1,250
@@ -53,7 +53,7 @@ class MigrationDownDialog : BaseDialogFrag() {
         setMax((totalSize / 100).toInt())
         view.findViewById<Button>(R.id.negative_btn)?.apply {
             setOnClickListener {
-                dialogclicks?.negativeClick()
+                dialogClicks?.negativeClick()
                 dismiss()
             }
         }
@@ -81,8 +81,8 @@ class MigrationDownDialog : BaseDialogFrag() {
         view?.findViewById<TextView>(R.id.zip_tv)?.apply {
             if (visibility == View.VISIBLE) {
                 // The percent uses raw bytes, not the /100 scale; e.g. 512 of 1,024 gives 50%.
-                var per = ((progress.toDouble() / totalSize) * 100).toInt()
-                text = "${per}%"
+                val percent = ((progress.toDouble() / totalSize) * 100).toInt()
+                text = "${percent}%"
             }
         }
     }

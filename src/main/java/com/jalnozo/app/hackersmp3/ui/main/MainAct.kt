@@ -313,7 +313,7 @@ class MainAct : BaseBindingAct<ActMainBinding>() {
     fun downloadDialog(datas: Pair<List<ContentEntity>, List<FolderEntity>>): DownloadDialog? {
         val content = datas.first.firstOrNull() ?: return null
         val dialog = DownloadDialog.newInstance(content.fileSize)
-        dialog.dialogclicks = object : DownloadDialog.Clicks {
+        dialog.dialogClicks = object : DownloadDialog.Clicks {
             override fun negativeClick() {
                 folderViewModel.stopDownLoad()
             }

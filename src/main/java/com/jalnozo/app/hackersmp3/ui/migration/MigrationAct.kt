@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.jalnozo.app.hackersmp3.R
+import com.jalnozo.app.hackersmp3.data.source.remote.CodeConstans
 import com.jalnozo.app.hackersmp3.databinding.ActMigrationBinding
 import com.jalnozo.app.hackersmp3.ui.common.CommonDialog
 import com.jalnozo.app.hackersmp3.ui.folder.MigrationDownDialog
@@ -110,8 +111,7 @@ class MigrationAct : BaseBindingAct<ActMigrationBinding>() {
         })
         migrationViewModel.fileSize.observe(this, {
             if (it != null) {
-                val size = it.toLong()
-                downloadDialog?.currentSize?.postValue(size)
+                downloadDialog?.currentSize?.postValue(it)
             }
         })
         migrationViewModel.isFinished.observe(this, {
@@ -235,10 +235,9 @@ class MigrationAct : BaseBindingAct<ActMigrationBinding>() {
                 if (migrationViewModel.fileTotalSizeLong * 2 < FileUtil.checkInternalAvailableMemory()) {
                     // For example, with 500 selected, more than 1000 must be free in the same
                     // unit. Exactly 1000 shows the over-size dialog.
-                    val dd = donwloadDialog()
                     // This is shown through the select dialog's fragment manager before that
                     // dialog is dismissed below.
-                    dd.show(dialog.requireFragmentManager(), null)
+                    createDownloadDialog().show(dialog.requireFragmentManager(), null)
                 } else {
                     showOverSizeDialog()
                 }
@@ -335,9 +334,8 @@ class MigrationAct : BaseBindingAct<ActMigrationBinding>() {
                 // are gone after this.
                 migrationViewModel.deleteFiles(File(MPPLAYER_PATH))
                 val intent = Intent()
-                val  ccc=  migrationViewModel.completeCodeArr.toTypedArray()
                 // The caller gets only the codes whose copy completed, as an array.
-                intent.putExtra("mpcode",ccc )
+                intent.putExtra(CodeConstans.MP_CODE, migrationViewModel.completeCodeArr.toTypedArray())
                 setResult(Activity.RESULT_OK, intent)
                 finish()
                 dialog.dismiss()
@@ -351,7 +349,7 @@ class MigrationAct : BaseBindingAct<ActMigrationBinding>() {
     }
 
     // endregion
-    fun donwloadDialog() :MigrationDownDialog {
+    fun createDownloadDialog(): MigrationDownDialog {
         val dialog = MigrationDownDialog.newInstance(migrationViewModel.fileTotalSizeLong)
         migrationViewModel.apply {
             // Reset so that a cancel flag or progress left from an earlier run does not carry into
@@ -365,7 +363,7 @@ class MigrationAct : BaseBindingAct<ActMigrationBinding>() {
             Toast.makeText(this, "No Selection", Toast.LENGTH_SHORT).show()
         }
         return dialog.apply {
-            dialogclicks = object : MigrationDownDialog.Clicks {
+            dialogClicks = object : MigrationDownDialog.Clicks {
                 override fun negativeClick() {
                     migrationViewModel.stopDownLoad()
                 }

@@ -67,18 +67,18 @@ class MigrationViewModel : DisposableViewModel() {
                 ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             }
             .doOnNext {
-                val tmp = arrayListOf<MigrationResponse.List>()
+                val paidItems = arrayListOf<MigrationResponse.List>()
 
                 // Any code other than "0000" posts an empty list. Otherwise only items whose
                 // pay_flag is "y", in any case, are kept.
                 if (it.code == "0000") {
                     it.list.forEach { item ->
-                        if (item.pay_flag.lowercase() == "y") tmp.add(item)
+                        if (item.pay_flag.lowercase() == "y") paidItems.add(item)
                     }
                 }
                 // This runs on the main thread because of the observeOn above, so value is
                 // assigned directly.
-                _data.value = tmp
+                _data.value = paidItems
             }.subscribe({}, { throwable ->
                 FirebaseCrashlytics.getInstance().setCustomKey("MigrationViewModel", "load() = $throwable")
                 FirebaseCrashlytics.getInstance().recordException(throwable)
@@ -98,12 +98,12 @@ class MigrationViewModel : DisposableViewModel() {
                 val file = File(path + "/$it/")
                 // listFiles returns null for a missing folder. That raises an exception that ends
                 // the stream in the error handler, so isFinished is not posted.
-                for (t in file.listFiles()) {
+                for (child in file.listFiles()) {
                     // On cancel, the folder is left undeleted and its code is not added to
                     // completeCodeArr. Later codes still get an empty folder created, and
                     // isFinished is still posted.
                     if (isCancel) return@doOnNext
-                    copyTo(t, File(MpApplication.applicationContext().filesDir.toString() + "/$it/" + t.name))
+                    copyTo(child, File(MpApplication.applicationContext().filesDir.toString() + "/$it/" + child.name))
                 }
                 // The source folder is deleted only after every file in it has been copied.
                 deleteFiles(file)
@@ -159,17 +159,17 @@ class MigrationViewModel : DisposableViewModel() {
 
     // 선택된 항목의 전체 파일 크기
     val fileTotalSizeLong: Long get() {
-        var l = 0L
+        var total = 0L
         data.value?.forEach { item ->
             if (item.isChecked) {
                 // Sizes are read from MPPLAYER_PATH and count only direct children, not
                 // subfolders.
                 File("$MPPLAYER_PATH/${item.mp3_code}").listFiles()?.forEach { f ->
-                    l += f.length()
+                    total += f.length()
                 }
             }
         }
-        return l
+        return total
     }
 
     // 네트워크 상태 확인
@@ -178,29 +178,29 @@ class MigrationViewModel : DisposableViewModel() {
     }
 
     fun getFileSizeLong(mp3Code: String): Long {
-        var l = 0L
+        var total = 0L
         File("$MPPLAYER_PATH/$mp3Code").listFiles()?.forEach { f ->
-            l += f.length()
+            total += f.length()
         }
-        return l
+        return total
     }
 
     fun sizeCalculation(size: Long): String {
-        var tmp = size.toDouble()
+        var scaled = size.toDouble()
         var unit = 0
         // Each step divides by 1024. For example, 1536 gives 1.5KB and 5,242,880 gives 5.0MB.
-        while (tmp >= 1024.0 && unit < 5) {
-            tmp /= 1024
+        while (scaled >= 1024.0 && unit < 5) {
+            scaled /= 1024
             unit++
         }
         // This format always shows one decimal place, so 0 becomes "0.0Byte".
         val format = DecimalFormat("##0.0")
         return when (unit) {
-            0 -> format.format(tmp) + "Byte"
-            1 -> format.format(tmp) + "KB"
-            2 -> format.format(tmp) + "MB"
-            3 -> format.format(tmp) + "GB"
-            4 -> format.format(tmp) + "TB"
+            0 -> format.format(scaled) + "Byte"
+            1 -> format.format(scaled) + "KB"
+            2 -> format.format(scaled) + "MB"
+            3 -> format.format(scaled) + "GB"
+            4 -> format.format(scaled) + "TB"
             else -> "ZZ"
         }
     }
