@@ -32,21 +32,21 @@ class ContentRepository {
                             .getBookmarks(),
                     dao.hideDao()
                             .getDatas(),
-                    Function3 { t1: ContentResponse, t2: List<BookmarkEntity>, t3: List<HideEntity> ->
-                        t2.forEach { b ->
-                            t1.data
+                    Function3 { response: ContentResponse, bookmarks: List<BookmarkEntity>, hides: List<HideEntity> ->
+                        bookmarks.forEach { b ->
+                            response.data
                                     .find { it.mp3Code == b.mpCode && b.contentType == Mp3Config.TYPE_STREAMING }
                                     ?.let { it.isBookmark = true }
                         }
                         // Hidden matches on code alone, for any content type, while bookmarks
                         // above count only streaming ones. find flags just the first item with a
                         // given code.
-                        t3.forEach { b ->
-                            t1.data
-                                    .find { it.mp3Code == b.mpCode }
+                        hides.forEach { hide ->
+                            response.data
+                                    .find { it.mp3Code == hide.mpCode }
                                     ?.let { it.isHide = true }
                         }
-                        return@Function3 t1
+                        return@Function3 response
                     })
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
@@ -62,12 +62,12 @@ class ContentRepository {
                     dao.contentDao()
                             .getContents(),
                     dao.bookmarkDao().getBookmarks(),
-                            BiFunction { t1: List<ContentEntity>, t2: List<BookmarkEntity> ->
-                                t2.forEach { b ->
-                                    t1.find { it.mp3Code == b.mpCode && b.contentType == Mp3Config.TYPE_DOWNLOAD }
+                            BiFunction { contents: List<ContentEntity>, bookmarks: List<BookmarkEntity> ->
+                                bookmarks.forEach { b ->
+                                    contents.find { it.mp3Code == b.mpCode && b.contentType == Mp3Config.TYPE_DOWNLOAD }
                                             ?.let { it.isBookmark = true }
                                 }
-                                return@BiFunction t1
+                                return@BiFunction contents
                             })
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
@@ -100,7 +100,7 @@ class ContentRepository {
                     dao.mediaDao()
                             .deleteDownload(datas)
                             .toObservable(),
-                    Function4 { t1: Int, t2: Int, t3: Int, t4: Int -> t4 }
+                    Function4 { _: Int, _: Int, _: Int, mediaCount: Int -> mediaCount }
             )
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())

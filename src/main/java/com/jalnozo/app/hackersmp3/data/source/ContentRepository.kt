@@ -1,5 +1,6 @@
 package com.jalnozo.app.hackersmp3.data.source
 
+import com.jalnozo.app.hackersmp3.Mp3Config
 import com.jalnozo.app.hackersmp3.MpApplication
 import com.jalnozo.app.hackersmp3.data.source.local.AppDatabase
 import com.jalnozo.app.hackersmp3.data.source.local.entity.BookmarkEntity
@@ -32,18 +33,18 @@ class ContentRepository{
             api.mpDatas(logKey,type),
             dao.bookmarkDao().getBookmarks(),
             dao.hideDao().getDatas(),
-            Function3<ContentResponse,List<BookmarkEntity>,List<HideEntity>,ContentResponse> { t1, t2, t3 ->
-                t2.forEach { item->
-                    val matched = t1.data.find { it.mp3Code == item.mpCode && item.contentType == "streaming"}
+            Function3<ContentResponse,List<BookmarkEntity>,List<HideEntity>,ContentResponse> { response, bookmarks, hides ->
+                bookmarks.forEach { item->
+                    val matched = response.data.find { it.mp3Code == item.mpCode && item.contentType == Mp3Config.TYPE_STREAMING}
                     // Only bookmarks of type "streaming" count here, and only the first entry with
                     // a matching code is flagged.
                     matched?.isBookmark = true
                 }
                 // Hidden codes flag their entry whatever the content type, so one entry can be
                 // both bookmarked and hidden.
-                t3.forEach { item -> t1.data.find { it.mp3Code == item.mpCode }?.isHide = true }
+                hides.forEach { item -> response.data.find { it.mp3Code == item.mpCode }?.isHide = true }
                 // The response is changed in place and the same instance is passed on.
-                t1
+                response
             })
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
@@ -58,10 +59,10 @@ class ContentRepository{
             dao.bookmarkDao().getBookmarks(),
             dao.hideDao().getDatas(),
             dao.mediaDao().getAllMedia().toObservable(),
-            Function4<ContentResponse,List<BookmarkEntity>,List<HideEntity>,List<MediaEntity>,Pair<ContentResponse,List<MediaEntity>>> { t1, t2, t3,t4 ->
-                t2.forEach { item-> t1.data.find { it.mp3Code == item.mpCode}?.isBookmark = true }
-                t3.forEach { item-> t1.data.find { it.mp3Code == item.mpCode }?.isHide = true }
-                Pair(t1,t4)
+            Function4<ContentResponse,List<BookmarkEntity>,List<HideEntity>,List<MediaEntity>,Pair<ContentResponse,List<MediaEntity>>> { response, bookmarks, hides, media ->
+                bookmarks.forEach { item-> response.data.find { it.mp3Code == item.mpCode}?.isBookmark = true }
+                hides.forEach { item-> response.data.find { it.mp3Code == item.mpCode }?.isHide = true }
+                Pair(response, media)
             })
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
@@ -73,14 +74,14 @@ class ContentRepository{
         return Observable.combineLatest(
             dao.contentDao().getContents(),
             dao.bookmarkDao().getBookmarks(),
-            BiFunction<List<ContentEntity>,List<BookmarkEntity>,List<ContentEntity>> { t1, t2 ->
-                t2.forEach { item ->
-                    val matched = t1.find { it.mp3Code == item.mpCode && item.contentType == "download"}
+            BiFunction<List<ContentEntity>,List<BookmarkEntity>,List<ContentEntity>> { contents, bookmarks ->
+                bookmarks.forEach { item ->
+                    val matched = contents.find { it.mp3Code == item.mpCode && item.contentType == Mp3Config.TYPE_DOWNLOAD}
                     // Only "download" bookmarks flag local contents; streaming bookmarks with the
                     // same code are ignored.
                     matched?.isBookmark = true
                 }
-                t1
+                contents
             })
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
@@ -91,10 +92,10 @@ class ContentRepository{
             dao.contentDao().getContents(),
             dao.bookmarkDao().getBookmarks(),
             dao.mediaDao().getAllMedia().toObservable(),
-            Function3<List<ContentEntity>,List<BookmarkEntity>,List<MediaEntity>,Pair<List<ContentEntity>,List<MediaEntity>>> {t1,t2,t3 ->
-                t2.forEach { item-> t1.find { it.mp3Code == item.mpCode}?.isBookmark = true }
+            Function3<List<ContentEntity>,List<BookmarkEntity>,List<MediaEntity>,Pair<List<ContentEntity>,List<MediaEntity>>> { contents, bookmarks, media ->
+                bookmarks.forEach { item-> contents.find { it.mp3Code == item.mpCode}?.isBookmark = true }
                 // Contents are flagged in place, and the media list is passed through unchanged.
-                Pair(t1,t3)
+                Pair(contents, media)
             })
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
@@ -117,8 +118,8 @@ class ContentRepository{
             dao.bookmarkDao().deleteDownload(datas).toObservable(),
             dao.downloadDao().deleteDownload(datas).toObservable(),
             dao.mediaDao().deleteDownload(datas).toObservable(),
-            Function4<Int,Int,Int,Int,Int> {t1,t2,t3,t4 ->
-                t4
+            Function4<Int,Int,Int,Int,Int> { _, _, _, mediaCount ->
+                mediaCount
             }
         )
             .observeOn(AndroidSchedulers.mainThread())

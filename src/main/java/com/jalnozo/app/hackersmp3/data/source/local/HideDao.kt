@@ -21,7 +21,7 @@ interface HideDao {
      * REPLACE lets an mp_code that is already hidden be added again without an error.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun add(entitys: List<HideEntity>):Single<List<Long>>
+    fun add(entities: List<HideEntity>):Single<List<Long>>
 
     @Query("DELETE FROM hide_table WHERE mp_code IN (:mpList)")
     fun remove(mpList: List<String>):Single<Int>

@@ -50,13 +50,13 @@ public final class HideDao_Impl implements HideDao {
   }
 
   @Override
-  public Single<List<Long>> add(final List<HideEntity> entitys) {
+  public Single<List<Long>> add(final List<HideEntity> entities) {
     return Single.fromCallable(new Callable<List<Long>>() {
       @Override
       public List<Long> call() throws Exception {
         __db.beginTransaction();
         try {
-          List<Long> _result = __insertionAdapterOfHideEntity.insertAndReturnIdsList(entitys);
+          List<Long> _result = __insertionAdapterOfHideEntity.insertAndReturnIdsList(entities);
           __db.setTransactionSuccessful();
           return _result;
         } finally {

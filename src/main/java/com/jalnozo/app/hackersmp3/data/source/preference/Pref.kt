@@ -16,8 +16,8 @@ object Pref {
      * These string values are the persisted keys. Changing one, including its spelling, leaves
      * previously saved values unread.
      */
-    private const val PLAYER_DURAITON = "PLAYER_DURATION"
-    private const val PLAYER_MAX_DURAITON = "PLAYER_MAX_DURAITON"
+    private const val PLAYER_DURATION = "PLAYER_DURATION"
+    private const val PLAYER_MAX_DURATION = "PLAYER_MAX_DURAITON"
 
     private const val LOGIN_IDX = "login_idx"
     private const val BEFORE_ID = "before_id"
@@ -71,7 +71,7 @@ object Pref {
     val currentProgress : Pair<Long, Long> get() {
         // Max defaults to 1 rather than 0, so a ratio of position to max has a non-zero divisor
         // when nothing has been saved.
-        return Pair(get(PLAYER_DURAITON, 0L), get(PLAYER_MAX_DURAITON, 1L))
+        return Pair(get(PLAYER_DURATION, 0L), get(PLAYER_MAX_DURATION, 1L))
     }
 
     val currentData : Pair<String, String> get() {
@@ -85,8 +85,8 @@ object Pref {
         set(PLAYER_CURRENT, no)
         set(PLAYER_TYPE, type)
 
-        set(PLAYER_DURAITON, duration)
-        set(PLAYER_MAX_DURAITON, maxDuration)
+        set(PLAYER_DURATION, duration)
+        set(PLAYER_MAX_DURATION, maxDuration)
     }
 
     var loginAuto

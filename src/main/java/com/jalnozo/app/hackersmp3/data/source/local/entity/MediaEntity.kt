@@ -3,6 +3,7 @@ package com.jalnozo.app.hackersmp3.data.source.local.entity
 import android.net.Uri
 import android.os.Bundle
 import android.support.v4.media.MediaMetadataCompat
+import com.jalnozo.app.hackersmp3.Mp3Config
 import com.jalnozo.app.hackersmp3.MpApplication
 import com.jalnozo.app.hackersmp3.data.source.preference.Pref
 import java.io.File
@@ -48,7 +49,7 @@ data class MediaEntity(
      * MalformedURLException.
      */
     val uri: Uri get() {
-        return if(type == "download"){
+        return if(type == Mp3Config.TYPE_DOWNLOAD){
             val file = File(MpApplication.applicationContext().filesDir.toString() + "/" + mpCode + "/" + mpFile)
             Uri.fromFile(file)
         }else {
@@ -78,15 +79,15 @@ data class MediaEntity(
             putString(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI,mobileSimg)
             // The custom keys carry fields that have no standard metadata key. getExtra and
             // getMediaMetadata use the same key strings, so readers can find them in either.
-            putString("android.media.metadata.MP_NAME",mp3Name)
-            putString("android.media.metadata.MP_CODE",mpCode)
-            putString("android.media.metadata.FILE_TYPE",type)
-            putString("android.media.metadata.MP_FILE",mpFile)
-            putString("android.media.metadata.MP_FOLDER",mpFolder)
-            putString("android.media.metadata.MP_SEQ",mpSeq)
-            putString("android.media.metadata.PAGE_INFO",pageInfo)
-            putString("android.media.metadata.THUMBNAIL_SMALL_IMG",mobileSimg)
-            putString("android.media.metadata.THUMBNAIL_BIG_IMG",mobileBimg)
+            putString(Mp3Config.METADATA_KEY_MP_NAME,mp3Name)
+            putString(Mp3Config.METADATA_KEY_MP_CODE,mpCode)
+            putString(Mp3Config.METADATA_KEY_FILE_TYPE,type)
+            putString(Mp3Config.METADATA_KEY_MP_FILE,mpFile)
+            putString(Mp3Config.METADATA_KEY_MP_FOLDER,mpFolder)
+            putString(Mp3Config.METADATA_KEY_MP_SEQ,mpSeq)
+            putString(Mp3Config.METADATA_KEY_PAGE_INFO,pageInfo)
+            putString(Mp3Config.METADATA_KEY_THUMBNAIL_SMALL_IMG,mobileSimg)
+            putString(Mp3Config.METADATA_KEY_THUMBNAIL_BIG_IMG,mobileBimg)
         }
     }
 
@@ -102,15 +103,15 @@ data class MediaEntity(
             // Duration is read from Pref.currentProgress.second, not from this entity's duration
             // field.
             putLong(MediaMetadataCompat.METADATA_KEY_DURATION,Pref.currentProgress.second)
-            putString("android.media.metadata.MP_NAME",mp3Name)
-            putString("android.media.metadata.MP_CODE",mpCode)
-            putString("android.media.metadata.FILE_TYPE",type)
-            putString("android.media.metadata.MP_FILE",mpFile)
-            putString("android.media.metadata.MP_FOLDER",mpFolder)
-            putString("android.media.metadata.MP_SEQ",mpSeq)
-            putString("android.media.metadata.PAGE_INFO",pageInfo)
-            putString("android.media.metadata.THUMBNAIL_SMALL_IMG",mobileSimg)
-            putString("android.media.metadata.THUMBNAIL_BIG_IMG",mobileBimg)
+            putString(Mp3Config.METADATA_KEY_MP_NAME,mp3Name)
+            putString(Mp3Config.METADATA_KEY_MP_CODE,mpCode)
+            putString(Mp3Config.METADATA_KEY_FILE_TYPE,type)
+            putString(Mp3Config.METADATA_KEY_MP_FILE,mpFile)
+            putString(Mp3Config.METADATA_KEY_MP_FOLDER,mpFolder)
+            putString(Mp3Config.METADATA_KEY_MP_SEQ,mpSeq)
+            putString(Mp3Config.METADATA_KEY_PAGE_INFO,pageInfo)
+            putString(Mp3Config.METADATA_KEY_THUMBNAIL_SMALL_IMG,mobileSimg)
+            putString(Mp3Config.METADATA_KEY_THUMBNAIL_BIG_IMG,mobileBimg)
         }.build()
     }
 
