@@ -102,14 +102,14 @@ class DownloadDialog : BaseBindingDialogFrag<DialogDownloadBinding>() {
 
     // bytes / 10485.76 * 0.01 == bytes / (1024 * 1024)
     private fun convertByteToMegaByte(value: Int): String {
-        // The quotient keeps b's scale of one decimal, rounded half-even. For example, 5242880
+        // The quotient keeps the scale of bytes, one decimal, rounded half-even. For example, 5242880
         // bytes gives 500.0 × 0.01 = "5.000", so results always show three decimals.
-        val b = BigDecimal(value.toDouble().toString())
-        val value = BigDecimal(10485.76f.toString())
-        val convert = b.divide(value, RoundingMode.HALF_EVEN)
-        val formatted = BigDecimal(0.01f.toString())
+        val bytes = BigDecimal(value.toDouble().toString())
+        val divisor = BigDecimal(10485.76f.toString())
+        val convert = bytes.divide(divisor, RoundingMode.HALF_EVEN)
+        val hundredth = BigDecimal(0.01f.toString())
 
-        return convert.multiply(formatted).toString()
+        return convert.multiply(hundredth).toString()
     }
 
     override fun onStart() {

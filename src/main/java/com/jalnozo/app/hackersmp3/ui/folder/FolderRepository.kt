@@ -39,8 +39,8 @@ class FolderRepository {
         Observable.zip(
             dao.downloadDao().insertDownload(data).toObservable(),
             dao.contentDao().addContent(content).toObservable(),
-            BiFunction { _: List<Long>, t3: Long ->
-                t3
+            BiFunction { _: List<Long>, contentRowId: Long ->
+                contentRowId
             }
         )
         .observeOn(AndroidSchedulers.mainThread())
@@ -54,11 +54,8 @@ class FolderRepository {
         Observable.zip(
             api.mpData(Pref.loginKey, "list1", mpcode),
             api.mpDetail(Pref.loginKey, "list2", mpcode),
-            BiFunction { data1: ContentResponse, data2: MediaResponse ->
-                val content = data1.data
-                val folder = data2.data
-
-                Pair(content, folder)
+            BiFunction { contentResponse: ContentResponse, mediaResponse: MediaResponse ->
+                Pair(contentResponse.data, mediaResponse.data)
             }
         )
         .observeOn(AndroidSchedulers.mainThread())

@@ -4,11 +4,13 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.jalnozo.app.hackersmp3.Mp3Config
 import com.jalnozo.app.hackersmp3.MpApplication
 import com.jalnozo.app.hackersmp3.R
 import com.jalnozo.app.hackersmp3.data.source.local.entity.ContentEntity
 import com.jalnozo.app.hackersmp3.data.source.local.entity.FolderEntity
 import com.jalnozo.app.hackersmp3.data.source.local.entity.MediaEntity
+import com.jalnozo.app.hackersmp3.data.source.remote.AddrConstans
 import com.jalnozo.app.hackersmp3.ui.common.CommonDialog
 import com.jalnozo.app.hackersmp3.util.DisposableViewModel
 import com.jalnozo.app.hackersmp3.util.FileUtil
@@ -60,13 +62,13 @@ class FolderViewModel : DisposableViewModel() {
                 .subscribe({
                     // For code 0498 the list is left unchanged and only the password-change dialog
                     // is shown.
-                    if(it.code == "0498"){
+                    if(it.code == AddrConstans.ERROR_CODE){
                         alert.value = CommonDialog.DialogData(MpApplication.applicationContext().getString(R.string.password_change), "확인", null)
                     }else {
                         // Kept for the one-argument insertDownload, which does nothing while this
                         // is null.
                         downData = it.data
-                        _data.value = combineData(content, it.data, "streaming")
+                        _data.value = combineData(content, it.data, Mp3Config.TYPE_STREAMING)
                         pathLive.value = content.mp3Name
                     }
                 }, {
@@ -80,7 +82,7 @@ class FolderViewModel : DisposableViewModel() {
         addDisposable(
             repository.download(content.mp3Code)
                 .subscribe({
-                    _data.value = combineData(content, it, "download")
+                    _data.value = combineData(content, it, Mp3Config.TYPE_DOWNLOAD)
                     pathLive.value = content.mp3Name
                 }, {
                     FirebaseCrashlytics.getInstance().setCustomKey("FolderViewModel", "download($content) = $it")
@@ -260,18 +262,18 @@ class FolderViewModel : DisposableViewModel() {
             // Names containing ".mp3" are taken as files of the current folder and matched by their
             // whole mpFile, while other names are matched as folder segments.
             if (data.folderPath.contains(".mp3")) {
-                for (i in (this.data.value ?: continue).filter {
+                for (media in (this.data.value ?: continue).filter {
                     it.mpFolder == pathText && it.mpFile == data.folderPath
                 }) {
-                    selectList.add(i)
+                    selectList.add(media)
                 }
             } else {
-                for (i in (this.data.value ?: continue).filter {
+                for (media in (this.data.value ?: continue).filter {
                     // The folder is taken under the current path: at path "a", folder "b" matches
                     // "a/b" and "a/b/c", while "x/b" and "a/bc" are dropped.
                     "${it.mpFolder}/".startsWith("$pathText/${data.folderPath}/".removePrefix("/"))
                 }) {
-                    selectList.add(i)
+                    selectList.add(media)
                 }
             }
         }

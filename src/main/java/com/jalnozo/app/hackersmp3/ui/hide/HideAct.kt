@@ -67,7 +67,7 @@ class HideAct : BaseBindingAct<ActHideBinding>() {
         hideViewModel.category.observe(this) {
             viewDataBinding.filterSp.apply {
                 adapter = object : ArrayAdapter<String>(context, R.layout.item_spinner_text, it) {
-                    override fun getDropDownView(position: Int, converView: View?, parent: ViewGroup): View {
+                    override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
                         // Passing null instead of the recycled view makes every dropdown row fresh
                         // before its colour is set.
                         val view = super.getDropDownView(position, null, parent)

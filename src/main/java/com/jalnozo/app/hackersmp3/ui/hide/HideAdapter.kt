@@ -39,7 +39,7 @@ class HideAdapter(private val hideViewModel: HideViewModel):
 
     fun submitList(value: List<ContentEntity>?) {
         // Null becomes an empty list. The whole list is replaced and every row rebound.
-        datas = value ?: emptyList<ContentEntity>().toMutableList()
+        datas = value ?: mutableListOf()
         notifyDataSetChanged()
     }
 

@@ -65,8 +65,6 @@ class HideViewModel : DisposableViewModel() {
     fun backgroundColor(entity: ContentEntity): Int {
         return if (entity.isSelect) {
             Color.parseColor("#F9F1FE")
-        } else if (entity.isSelect) {
-            Color.WHITE
         } else {
             Color.WHITE
         }
@@ -78,13 +76,11 @@ class HideViewModel : DisposableViewModel() {
      */
     fun selectedCount(): Int {
         return if (currentSpinnerPos == 0) {
-            val list = data.value?.filter { it.isSelect }
-            list?.size ?: 0
+            data.value?.filter { it.isSelect }?.size ?: 0
         } else {
             // Counts only selections inside the current spinner category, though selections in
             // other categories stay set.
-            val list = data.value?.filter { it.isSelect && it.category == category.value?.getOrNull(currentSpinnerPos) }
-            list?.size ?: 0
+            data.value?.filter { it.isSelect && it.category == category.value?.getOrNull(currentSpinnerPos) }?.size ?: 0
         }
     }
 
@@ -114,8 +110,8 @@ class HideViewModel : DisposableViewModel() {
         isAllSelect.value = isCheck
         isBottom.value = isAllSelect.value
         if (data.value != null) {
-            for (data in data.value!!) {
-                data.isSelect = isAllSelect.value ?: false
+            for (content in data.value!!) {
+                content.isSelect = isAllSelect.value ?: false
             }
         }
     }
@@ -124,15 +120,15 @@ class HideViewModel : DisposableViewModel() {
         val dao = AppDatabase.getInstance(MpApplication.applicationContext()).hideDao()
         // Sends every selected mp3Code, across all categories; does nothing when no data is
         // loaded.
-        val list = data.value?.filter { it.isSelect }?.map { it.mp3Code } ?: return
+        val codes = data.value?.filter { it.isSelect }?.map { it.mp3Code } ?: return
 
 
 
-        val disposable = dao.remove(list)
+        val disposable = dao.remove(codes)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(
-                { t: Int? ->
+                {
                     _data.value = _data.value?.filter { !it.isSelect }
 
                     allCheckData(false)
