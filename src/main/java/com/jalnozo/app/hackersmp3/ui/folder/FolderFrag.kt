@@ -2,6 +2,7 @@ package com.jalnozo.app.hackersmp3.ui.folder
 
 import android.graphics.Color
 import android.os.Bundle
+import android.support.v4.media.session.PlaybackStateCompat
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
@@ -11,6 +12,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.jalnozo.app.hackersmp3.Mp3Config
 import com.jalnozo.app.hackersmp3.R
 import com.jalnozo.app.hackersmp3.data.source.local.entity.ContentEntity
 import com.jalnozo.app.hackersmp3.data.source.preference.Pref
@@ -67,7 +69,7 @@ class FolderFrag : BaseBindingFrag<FragFolderBinding>() {
         // Fetches only when the activity-scoped data is empty, so returning to an existing view
         // keeps the current folder level instead of reloading.
         if (folderViewModel.data.value.isNullOrEmpty()){
-            if (mainViewModel.contentType.value == "streaming"){
+            if (mainViewModel.contentType.value == Mp3Config.TYPE_STREAMING){
                 // When content is null, onViewCreated returns here, so no coach mark dialog is
                 // shown either.
                 content?.run { folderViewModel.streaming(this) } ?: return
@@ -76,7 +78,7 @@ class FolderFrag : BaseBindingFrag<FragFolderBinding>() {
             }
         }
 
-        if (mainViewModel.contentType.value == "download"){
+        if (mainViewModel.contentType.value == Mp3Config.TYPE_DOWNLOAD){
             // Each mode has its own coach mark, shown only while Pref reports it as not yet seen.
             if (!Pref.getCoachMark("TYPE_2")) showCoachDialog("TYPE_2")
         } else {
@@ -119,7 +121,7 @@ class FolderFrag : BaseBindingFrag<FragFolderBinding>() {
         } ?: return
 
         viewDataBinding.actionBarTv.text =
-                if (mainViewModel.contentType.value == "download") "다운로드 상세목록" else "스트리밍 상세목록"
+                if (mainViewModel.contentType.value == Mp3Config.TYPE_DOWNLOAD) "다운로드 상세목록" else "스트리밍 상세목록"
 
         viewDataBinding.recycler.apply {
             adapter = this@FolderFrag.folderAdapter
@@ -154,17 +156,17 @@ class FolderFrag : BaseBindingFrag<FragFolderBinding>() {
 
                 (activity as MainAct).viewDataBinding.listCountTv.text = "$selectListSize"
 
-                var isSelect = true
-                // isSelect stays true only when no entry in pathData is selected, and that value
-                // is written to isBottom below.
+                var noneSelected = true
+                // noneSelected stays true only when no entry in pathData is selected, and that
+                // value is written to isBottom below.
                 for (data in folderViewModel.pathData) {
                     if (data.isSelect) {
-                        isSelect = false
+                        noneSelected = false
                         break
                     }
                 }
 
-                (activity as MainAct).viewDataBinding.isBottom = isSelect
+                (activity as MainAct).viewDataBinding.isBottom = noneSelected
                 (activity as MainAct).viewDataBinding.isDelete = false
             }
 
@@ -269,20 +271,20 @@ class FolderFrag : BaseBindingFrag<FragFolderBinding>() {
     }
 
     // Path segments are shown grey, the last one black
-    private fun setupSpanableText(text: String) {
+    private fun setupSpannableText(text: String) {
         if (text.contains("/")) {
             // Example: "a/b/c" becomes "a ▶ b ▶ c". The text "a ▶ b" is drawn grey and " ▶ c" is
             // appended in black.
             text.replace("/", " ▶ ").apply {
-                val optionText = this.substringBeforeLast(" ▶ ")
-                val optionPrice = " ▶ ${this.substringAfterLast(" ▶ ")}"
+                val parentPath = this.substringBeforeLast(" ▶ ")
+                val lastSegment = " ▶ ${this.substringAfterLast(" ▶ ")}"
 
-                SpannableString(optionText).apply {
-                    setSpan(ForegroundColorSpan(Color.parseColor("#828282")), 0, optionText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                SpannableString(parentPath).apply {
+                    setSpan(ForegroundColorSpan(Color.parseColor("#828282")), 0, parentPath.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     viewDataBinding.pathTv.text = this
-                }?.also {
-                    SpannableString(optionPrice).apply {
-                        setSpan(ForegroundColorSpan(Color.BLACK), 0, optionPrice.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                }.also {
+                    SpannableString(lastSegment).apply {
+                        setSpan(ForegroundColorSpan(Color.BLACK), 0, lastSegment.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     }.let { result -> viewDataBinding.pathTv.append(result) }
                 }
             }
@@ -297,7 +299,7 @@ class FolderFrag : BaseBindingFrag<FragFolderBinding>() {
         })
 
         folderViewModel.pathLive.observe(viewLifecycleOwner, Observer { text ->
-            setupSpanableText(text)
+            setupSpannableText(text)
 
             // The scroll is delayed 300 ms so the new breadcrumb text is laid out before scrolling
             // to its right end.
@@ -341,13 +343,13 @@ class FolderFrag : BaseBindingFrag<FragFolderBinding>() {
 
         mainViewModel.run {
             deleteEvent.observe(viewLifecycleOwner, Observer {
-                if (mainViewModel.contentType.value == "download") {
+                if (mainViewModel.contentType.value == Mp3Config.TYPE_DOWNLOAD) {
                     // This runs only in download mode. After the file's code is removed from the
                     // download list, the fragment pops, because its content is no longer
                     // downloaded. A null mp3Code skips all of this.
                     playerViewModel.deleteDownloadAfterList(content?.mp3Code?.run { mutableListOf(this) } ?: return@Observer)
 
-                    contentTypeChangeEvnet("download")
+                    contentTypeChangeEvent(Mp3Config.TYPE_DOWNLOAD)
                     requireFragmentManager().popBackStack()
                 }
             })
@@ -397,12 +399,12 @@ class FolderFrag : BaseBindingFrag<FragFolderBinding>() {
 
         dialog.setDialogClicks(object : CommonDialog.Clicks {
             override fun positiveClick() {
-                // On confirm, select-repeat is turned off and repeat mode 2 is applied before the
+                // On confirm, select-repeat is turned off and repeat-all is applied before the
                 // deferred action runs. The type values match the callers: 0 plays one path, 1
                 // adds the selection, 2 plays the selection.
                 playerViewModel.musicConnection.isRepeatSelect.value = false
                 playerViewModel.mediaRepeatRes.value = R.drawable.controlmenu_replay_on
-                Pref.playerRepeat = 2
+                Pref.playerRepeat = PlaybackStateCompat.REPEAT_MODE_ALL
                 playerViewModel.repeat()
 
                 when (type) {
@@ -422,7 +424,7 @@ class FolderFrag : BaseBindingFrag<FragFolderBinding>() {
     }
 
     private fun showDeleteDialog() {
-        val string = if (playerViewModel.musicConnection.isRepeatSelect.value == true &&
+        val message = if (playerViewModel.musicConnection.isRepeatSelect.value == true &&
             playerViewModel.playlistSameState(content?.mp3Code?.run { mutableListOf(this) } ?: return)) {
             requireContext().getString(R.string.samedata_delete_alert)
         } else {
@@ -430,7 +432,7 @@ class FolderFrag : BaseBindingFrag<FragFolderBinding>() {
                 .format(if (content?.bookName.isNullOrEmpty()) content?.mp3Name ?: "알 수 없는 음원" else content?.bookName ?: content?.mp3Name ?: "알 수 없는 음원")
         }
 
-        val dialog = CommonDialog.newInstance(CommonDialog.DialogData(string, "확인", "취소"), false)
+        val dialog = CommonDialog.newInstance(CommonDialog.DialogData(message, "확인", "취소"), false)
         dialog.setDialogClicks(object : CommonDialog.Clicks {
             override fun positiveClick() {
                 // Select-repeat is switched off first when the file being deleted is in the

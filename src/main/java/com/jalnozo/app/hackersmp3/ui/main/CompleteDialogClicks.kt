@@ -2,6 +2,8 @@ package com.jalnozo.app.hackersmp3.ui.main
 
 import androidx.fragment.app.FragmentManager
 
+import com.jalnozo.app.hackersmp3.Mp3Config
+
 import com.jalnozo.app.hackersmp3.ui.common.CommonDialog
 
 class CompleteDialogClicks(
@@ -17,7 +19,7 @@ class CompleteDialogClicks(
      * fragment manager before closing.
      */
     override fun positiveClick() {
-        act.mainViewModel.contentTypeChangeEvnet("download")
+        act.mainViewModel.contentTypeChangeEvent(Mp3Config.TYPE_DOWNLOAD)
         with(dialog.requireFragmentManager()) {
             this.popBackStackImmediate(
                 null,

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
+import com.jalnozo.app.hackersmp3.Mp3Config
 import com.jalnozo.app.hackersmp3.data.source.local.entity.ContentEntity
 import com.jalnozo.app.hackersmp3.databinding.ItemContentBinding
 import com.jalnozo.app.hackersmp3.databinding.ItemContentEmptyBinding
@@ -28,8 +29,7 @@ class ContentAdapter(private val mainViewModel: MainViewModel)
     var datas: List<ContentEntity> = mutableListOf()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        // 1000: empty placeholder view type
-        if(viewType == 1000) {
+        if(viewType == Mp3Config.EMPTY_DATA) {
             val binding = ItemContentEmptyBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             return ItemContentEmptyViewHolder(binding)
         }else {
@@ -39,12 +39,12 @@ class ContentAdapter(private val mainViewModel: MainViewModel)
     }
 
     /**
-     * Type 1000 marks the placeholder. It only appears while datas is empty, so position is never
+     * Type EMPTY_DATA marks the placeholder. It only appears while datas is empty, so position is never
      * read.
      */
     override fun getItemViewType(position: Int): Int {
-        return if(datas.size == 0) 1000
-                else 1001
+        return if(datas.size == 0) Mp3Config.EMPTY_DATA
+                else Mp3Config.NORAML_DATA
     }
 
     /**
@@ -65,11 +65,9 @@ class ContentAdapter(private val mainViewModel: MainViewModel)
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if(holder is ItemContentViewHolder) {
-            val vh = holder as ItemContentViewHolder
-            vh.bind(datas[vh.adapterPosition], vh.adapterPosition, mainViewModel)
+            holder.bind(datas[holder.adapterPosition], holder.adapterPosition, mainViewModel)
         }else if(holder is ItemContentEmptyViewHolder) {
-            val vh = holder as ItemContentEmptyViewHolder
-            vh.bind(mainViewModel)
+            holder.bind(mainViewModel)
         }
 
     }
@@ -79,8 +77,8 @@ class ContentAdapter(private val mainViewModel: MainViewModel)
         fun bind(content: ContentEntity, pos: Int, mainViewModel: MainViewModel) {
             binding.rootCl.setBackgroundColor(mainViewModel.backgroundColor(content))
 
-            // The dot shows only in the "download" content type and only when the entity flags it.
-            binding.dotIv.visibility = if (mainViewModel.contentType.value == "download" && content.dot) View.VISIBLE else View.GONE
+            // The dot shows only in the download content type and only when the entity flags it.
+            binding.dotIv.visibility = if (mainViewModel.contentType.value == Mp3Config.TYPE_DOWNLOAD && content.dot) View.VISIBLE else View.GONE
             binding.bookmarkIv.visibility = if (mainViewModel.isHidden.value == true) View.GONE else View.VISIBLE
             binding.setData(content)
             binding.title.visibility = if (content.bookName.isNullOrEmpty()) View.GONE else View.VISIBLE
@@ -105,7 +103,7 @@ class ContentAdapter(private val mainViewModel: MainViewModel)
      * A null list becomes empty, which switches to the placeholder row. The whole list is redrawn.
      */
     fun submitList(value: List<ContentEntity>?) {
-        datas = value ?: emptyList<ContentEntity>().toMutableList()
+        datas = value ?: mutableListOf()
         notifyDataSetChanged()
     }
 }

@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.jalnozo.app.common.ui.want.WantToAct
+import com.jalnozo.app.hackersmp3.Mp3Config
 import com.jalnozo.app.hackersmp3.R
 import com.jalnozo.app.hackersmp3.data.source.local.entity.ContentEntity
 import com.jalnozo.app.hackersmp3.data.source.local.entity.FolderEntity
@@ -26,6 +27,7 @@ import com.jalnozo.app.hackersmp3.ui.folder.DownloadDialog
 import com.jalnozo.app.hackersmp3.ui.folder.FolderFrag
 import com.jalnozo.app.hackersmp3.ui.folder.FolderRepository
 import com.jalnozo.app.hackersmp3.ui.folder.FolderViewModel
+import com.jalnozo.app.hackersmp3.ui.hide.HideAct
 import com.jalnozo.app.hackersmp3.ui.login.LoginAct
 import com.jalnozo.app.hackersmp3.ui.login.LoginViewModel
 import com.jalnozo.app.hackersmp3.ui.notice.NoticeFrag
@@ -100,8 +102,8 @@ class MainAct : BaseBindingAct<ActMainBinding>() {
             override fun onItemClick(pos: Int) {
                 viewDataBinding.drawerLayout.closeDrawers()
                 when (pos) {
-                    0 -> changeContentType("streaming")
-                    1 -> changeContentType("download")
+                    0 -> changeContentType(Mp3Config.TYPE_STREAMING)
+                    1 -> changeContentType(Mp3Config.TYPE_DOWNLOAD)
                     2 -> startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(AddrConstans.TALK_POD)))
                     3 -> replaceBackFragmentInActivity(NoticeFrag.newInstance(), R.id.contentFrame)
                     4 -> replaceBackFragmentInActivity(FaqFrag.newInstance(0), R.id.contentFrame)
@@ -113,8 +115,8 @@ class MainAct : BaseBindingAct<ActMainBinding>() {
                         val list =
                             if (Pref.loginKey.isEmpty()) arrayListOf()
                             else mainViewModel.hide.toList()
-                        intent.putParcelableArrayListExtra("DATAS", ArrayList(list))
-                        startActivityForResult(intent, 5000)
+                        intent.putParcelableArrayListExtra(HideAct.DATAS, ArrayList(list))
+                        startActivityForResult(intent, Mp3Config.RESULT_CODE_HIDE)
                     }
                 }
             }
@@ -132,7 +134,7 @@ class MainAct : BaseBindingAct<ActMainBinding>() {
 
         viewDataBinding.loginBtn.setOnClickListener {
             viewDataBinding.drawerLayout.closeDrawers()
-            startActivityForResult(Intent(this, LoginAct::class.java), 2000)
+            startActivityForResult(Intent(this, LoginAct::class.java), Mp3Config.LOGIN_ACT_RESULT_CODE)
         }
 
         // Mini player: the text opens the player, the list icon the playlist.
@@ -155,7 +157,7 @@ class MainAct : BaseBindingAct<ActMainBinding>() {
 
         viewDataBinding.bottomPlayIv.setOnClickListener {
             // Offline only blocks streaming tracks, as on the lock screen.
-            if (!NetworkUtil.isNetworkAvailable() && playerViewModel.mediaMetadata.value?.type == "streaming") {
+            if (!NetworkUtil.isNetworkAvailable() && playerViewModel.mediaMetadata.value?.type == Mp3Config.TYPE_STREAMING) {
                 viewDataBinding.coordinator.showSnackBar("네트워크 연결상태를 확인해주세요.", -1)
                 return@setOnClickListener
             }
@@ -247,7 +249,7 @@ class MainAct : BaseBindingAct<ActMainBinding>() {
 
         // Migrated contents stored as downloads: show the download list.
         folderViewModel.successDownload.observe(this, Observer {
-            changeContentType("download")
+            changeContentType(Mp3Config.TYPE_DOWNLOAD)
         })
     }
 
@@ -279,7 +281,7 @@ class MainAct : BaseBindingAct<ActMainBinding>() {
 
     private fun changeContentType(type: String) {
         supportFragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
-        mainViewModel.contentTypeChangeEvnet(type)
+        mainViewModel.contentTypeChangeEvent(type)
     }
 
     private fun showPlayFrag(state: Boolean) {
@@ -354,7 +356,7 @@ class MainAct : BaseBindingAct<ActMainBinding>() {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
             // LoginAct
-            2000 -> if (resultCode == RESULT_OK) {
+            Mp3Config.LOGIN_ACT_RESULT_CODE -> if (resultCode == RESULT_OK) {
                 loginViewModel.setupLogin()
                 naviMenuAdapter.notifyDataSetChanged()
                 mainViewModel.load("list1")
@@ -362,10 +364,10 @@ class MainAct : BaseBindingAct<ActMainBinding>() {
                 playerViewModel.initCurrentData()
             }
             // HideAct or SettingAct
-            5000 -> mainViewModel.load("list1")
+            Mp3Config.RESULT_CODE_HIDE -> mainViewModel.load("list1")
             // MigrationAct: the moved codes become downloads.
-            1000 -> if (resultCode == RESULT_OK) {
-                data?.getStringArrayExtra("mpcode")?.forEach { insertMigration(it) }
+            Mp3Config.MIGRATION_ACT_RESULT_CODE -> if (resultCode == RESULT_OK) {
+                data?.getStringArrayExtra(CodeConstans.MP_CODE)?.forEach { insertMigration(it) }
             }
         }
     }

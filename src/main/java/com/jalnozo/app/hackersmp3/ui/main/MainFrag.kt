@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.jalnozo.app.hackersmp3.Mp3Config
 import com.jalnozo.app.hackersmp3.R
 import com.jalnozo.app.hackersmp3.data.source.local.entity.ContentEntity
 import com.jalnozo.app.hackersmp3.data.source.preference.Pref
@@ -103,7 +104,7 @@ class MainFrag : BaseBindingFrag<FragMainBinding>() {
         })
 
         loginViewModel.loginEvent.observe(viewLifecycleOwner, {
-            requireActivity().startActivityForResult(Intent(activity, LoginAct::class.java), 2000)
+            requireActivity().startActivityForResult(Intent(activity, LoginAct::class.java), Mp3Config.LOGIN_ACT_RESULT_CODE)
         })
 
         mainViewModel.data.observe(viewLifecycleOwner, {
@@ -177,7 +178,7 @@ class MainFrag : BaseBindingFrag<FragMainBinding>() {
                         ) {
                             // In download mode, switching the filter leaves edit mode and clears
                             // every check, so selections do not carry over to another filter.
-                            if (mainViewModel.contentType.value == "download") {
+                            if (mainViewModel.contentType.value == Mp3Config.TYPE_DOWNLOAD) {
                                 viewDataBinding.isEdit = false
                                 mainViewModel.allCheckData(false)
                                 (activity as MainAct).viewDataBinding.isBottom = true
@@ -199,7 +200,7 @@ class MainFrag : BaseBindingFrag<FragMainBinding>() {
                 (activity as MainAct).viewDataBinding.isDelete = false
             } else {
                 (activity as MainAct).viewDataBinding.isBottom = false
-                (activity as MainAct).viewDataBinding.isDelete = mainViewModel.contentType.value != "streaming"
+                (activity as MainAct).viewDataBinding.isDelete = mainViewModel.contentType.value != Mp3Config.TYPE_STREAMING
                 // 숨기기
                 if (mainViewModel.isHidden.value == true) {
                     (activity as MainAct).viewDataBinding.isHide = true
@@ -213,7 +214,7 @@ class MainFrag : BaseBindingFrag<FragMainBinding>() {
             // The bottom bar is already reset, so a null selectList leaves the UI restored with
             // nothing deleted.
             playerViewModel.deleteDownloadAfterList(mainViewModel.selectList ?: return@observe)
-            mainViewModel.contentTypeChangeEvnet("download")
+            mainViewModel.contentTypeChangeEvent(Mp3Config.TYPE_DOWNLOAD)
         })
 
         playerViewModel.sameDeleteEvent.observe(viewLifecycleOwner, {
@@ -259,7 +260,7 @@ class MainFrag : BaseBindingFrag<FragMainBinding>() {
      * Both branches leave edit and hide mode. Pull-to-refresh is enabled only in streaming.
      */
     private fun refreshView() {
-        if (mainViewModel.contentType.value == "streaming") {
+        if (mainViewModel.contentType.value == Mp3Config.TYPE_STREAMING) {
             // Swipe-to-hide works only in streaming mode and only with a non-empty list; passing
             // null detaches the helper.
             touchHelper.attachToRecyclerView(if (contentAdapter.datas.size > 0) viewDataBinding.recycler else null)
@@ -313,7 +314,7 @@ class MainFrag : BaseBindingFrag<FragMainBinding>() {
                     else mainViewModel.getContentCount()
                 } else {
                     // The new-item dot is cleared and saved before navigating away.
-                    if (mainViewModel.contentType.value == "download" && content.dot) {
+                    if (mainViewModel.contentType.value == Mp3Config.TYPE_DOWNLOAD && content.dot) {
                         content.dot = false
                         mainViewModel.updateDot(content)
                     }
@@ -374,9 +375,9 @@ class MainFrag : BaseBindingFrag<FragMainBinding>() {
                         val list =
                             if (Pref.loginKey.isNullOrEmpty()) arrayListOf()
                             else mainViewModel.hide.toList()
-                        hideIntent.putParcelableArrayListExtra("DATAS", ArrayList(list))
-                        // 5000 is the request code checked in MainAct's onActivityResult.
-                        this@apply.requireActivity().startActivityForResult(hideIntent, 5000)
+                        hideIntent.putParcelableArrayListExtra(HideAct.DATAS, ArrayList(list))
+                        // The request code is the one checked in MainAct's onActivityResult.
+                        this@apply.requireActivity().startActivityForResult(hideIntent, Mp3Config.RESULT_CODE_HIDE)
                     }
                 })
             }.show(fragmentManager ?: return@setOnClickListener, null)
@@ -450,7 +451,7 @@ class MainFrag : BaseBindingFrag<FragMainBinding>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Reloads after HideAct returns, whatever the result code.
-        if (requestCode == 5000) {
+        if (requestCode == Mp3Config.RESULT_CODE_HIDE) {
             mainViewModel.load("list1")
         }
     }

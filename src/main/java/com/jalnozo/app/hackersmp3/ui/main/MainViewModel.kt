@@ -13,6 +13,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.jalnozo.app.common.data.repository.PushRepositoryImpl
 import com.jalnozo.app.common.util.PreferenceManager
 import com.jalnozo.app.common.util.ResultWrapper
+import com.jalnozo.app.hackersmp3.Mp3Config
 import com.jalnozo.app.hackersmp3.MpApplication
 import com.jalnozo.app.hackersmp3.R
 import com.jalnozo.app.hackersmp3.data.repository.ContentRepository
@@ -20,6 +21,7 @@ import com.jalnozo.app.hackersmp3.data.source.local.entity.BookmarkEntity
 import com.jalnozo.app.hackersmp3.data.source.local.entity.ContentEntity
 import com.jalnozo.app.hackersmp3.data.source.local.entity.HideEntity
 import com.jalnozo.app.hackersmp3.data.source.preference.Pref
+import com.jalnozo.app.hackersmp3.data.source.remote.AddrConstans
 import com.jalnozo.app.hackersmp3.data.source.remote.ApiService
 import com.jalnozo.app.hackersmp3.data.source.remote.Category
 import com.jalnozo.app.hackersmp3.data.source.remote.LogoutResponse
@@ -57,13 +59,13 @@ class MainViewModel(
     val bookmarkEmpty = MutableLiveData<Boolean>()
 
     val contentType = MutableLiveData<String>().apply {
-        value = "streaming"
+        value = Mp3Config.TYPE_STREAMING
     }
 
     var isHidden = MutableLiveData<Boolean>().apply { value = false }
     var isDrawer = false
 
-    var tempType = "streaming"
+    var tempType = Mp3Config.TYPE_STREAMING
 
     private val _streamingDetailEvent = SingleLiveEvent<ContentEntity>()
     val streamingDetailEvent: LiveData<ContentEntity>
@@ -104,7 +106,7 @@ class MainViewModel(
         load("list1")
     }
 
-    fun initailize() {
+    fun initialize() {
         bookmarkSelect.value = false
         bookmarkEmpty.value = false
         currentSpinnerPos = 0
@@ -118,7 +120,7 @@ class MainViewModel(
         if(Pref.loginKey.isNotEmpty()) {
             progress.value = true
 
-            if(contentType.value == "streaming") streaming(type)
+            if(contentType.value == Mp3Config.TYPE_STREAMING) streaming(type)
             else download()
         } else {
             _category.value = arrayListOf("전체")
@@ -132,9 +134,9 @@ class MainViewModel(
     fun onLogoutEvent() {
         addDisposable(
             ApiService.create().logout(
-                v1 = Pref.loginIdx,
-                v2 = Pref.loginKey,
-                v3 = 3090
+                userIdx = Pref.loginIdx,
+                loginKey = Pref.loginKey,
+                serviceId = AddrConstans.SERVICE_ID
             ).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(
@@ -160,7 +162,7 @@ class MainViewModel(
                 contentRepository.getStreamData("list1")
                     .subscribe(
                         { response ->
-                            if (response.code == "0498") {
+                            if (response.code == AddrConstans.ERROR_CODE) {
                                 alert.value = CommonDialog.DialogData(
                                     MpApplication.applicationContext().getString(R.string.password_change),
                                     "확인",
@@ -177,7 +179,6 @@ class MainViewModel(
 
                                 content?.let {    _streamingDetailEvent.postValue(it)    }
 
-                                _category.value = categoryData(getCategory(data.value ?: return@subscribe))
                                 _category.value = categoryData(getCategory(data.value ?: return@subscribe))
                             }
                         } ,
@@ -201,7 +202,7 @@ class MainViewModel(
                 contentRepository.getStreamData(listType)
                     .subscribe(
                         { response ->
-                            if (response.code == "0498") {
+                            if (response.code == AddrConstans.ERROR_CODE) {
                                 alert.value = CommonDialog.DialogData(
                                     MpApplication.applicationContext().getString(R.string.password_change),
                                     "확인",
@@ -214,7 +215,7 @@ class MainViewModel(
                             // Results that arrive after the user switched to download are dropped,
                             // so they cannot overwrite the download list.
                             if (response.data.isNotEmpty()) {
-                                if(contentType.value == "streaming") {
+                                if(contentType.value == Mp3Config.TYPE_STREAMING) {
                                     _data.value = showingDatas(response.data)
                                     _category.value = categoryData(getCategory(data.value ?: return@subscribe))
                                 }
@@ -242,11 +243,11 @@ class MainViewModel(
                         if (list.isNotEmpty()) {
                             // A result arriving after the user switched back to streaming is
                             // ignored.
-                            if(contentType.value == "download") {
+                            if(contentType.value == Mp3Config.TYPE_DOWNLOAD) {
                                 _data.value = list.reversed().toMutableList()
                                 _category.value = categoryData(getCategory(list))
                             }
-                        } else if(contentType.value == "download") {
+                        } else if(contentType.value == Mp3Config.TYPE_DOWNLOAD) {
                             _data.value = mutableListOf()
                             _category.value = arrayListOf("전체")
                         }
@@ -290,7 +291,7 @@ class MainViewModel(
         } else {
             addDisposable(contentRepository.insertBookmark(BookmarkEntity(content.mp3Code, contentType.value ?: return))
                 .subscribe(
-                    { l ->
+                    {
                         content.isBookmark = true
                         bookmarkEvent.call()
                         message.value = "즐겨찾기로 등록되었습니다."
@@ -320,14 +321,10 @@ class MainViewModel(
      * The bookmark filter and spinner position are reset before reloading, because the new type
      * brings its own category list.
      */
-    fun contentTypeChangeEvnet(type: String) {
+    fun contentTypeChangeEvent(type: String) {
         contentType.value = type
-        when(type) {
-            "streaming"     -> {    }
-            "download"      -> {    }
-        }
 
-        initailize()
+        initialize()
         load("list1")
     }
 
@@ -382,7 +379,7 @@ class MainViewModel(
 
     fun backgroundColor(entity: ContentEntity): Int =
         if(entity.isSelect) Color.parseColor("#F9F1FE")
-        else if(!entity.isSelect) Color.WHITE else Color.WHITE
+        else Color.WHITE
 
     /**
      * With no data, no count query is made.
@@ -417,8 +414,7 @@ class MainViewModel(
     fun allCheckData(check: Boolean) {    data.value?.forEach    {    it.isSelect = check    }    }
 
     val selectList: MutableList<String>? get() {
-        val selectTrue = data.value?.filter    {    it.isSelect    }?.map    {    it.mp3Code    }?.toMutableList()
-        return selectTrue
+        return data.value?.filter    {    it.isSelect    }?.map    {    it.mp3Code    }?.toMutableList()
     }
 
     /**
@@ -526,7 +522,7 @@ class MainViewModel(
                     // The UUID is read back from preferences, which means it is the value saved
                     // above.
                     val result = repository.regist(
-                        "MPPlayer",
+                        Mp3Config.APP_CODE,
                         PreferenceManager(MpApplication.applicationContext()).getPreference("PREF_PUSH_UUID", ""),
                         Build.MODEL,
                         "android",

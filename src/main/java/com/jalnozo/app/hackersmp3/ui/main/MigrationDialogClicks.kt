@@ -3,6 +3,7 @@ package com.jalnozo.app.hackersmp3.ui.main
 import android.content.Intent
 import android.os.Environment
 
+import com.jalnozo.app.hackersmp3.Mp3Config
 import com.jalnozo.app.hackersmp3.ui.common.CommonDialog
 import com.jalnozo.app.hackersmp3.ui.migration.MigrationAct
 
@@ -25,9 +26,8 @@ class MigrationDialogClicks(
     override fun positiveClick() {
         val directory = File(Environment.getExternalStorageDirectory().toString() + "/MPPlayer")
         // A missing or unlistable folder yields false, so migration still starts.
-        @Suppress("JoinDeclarationAndAssignment") var allEmpty: Boolean
         // Migration is offered unless the old folder holds at least one sub folder and all of them are empty
-        allEmpty = directory.list()?.let { fileNames ->
+        val allEmpty = directory.list()?.let { fileNames ->
             fileNames.isNotEmpty() && fileNames.all { fileName ->
                 File("${Environment.getExternalStorageDirectory()}/MPPlayer/$fileName").listFiles()
                     .isNullOrEmpty()
@@ -35,9 +35,9 @@ class MigrationDialogClicks(
         } ?: false
         if (!allEmpty) {
             val intent = Intent(act, MigrationAct::class.java)
-            // Started from the activity with request code 1000, so the result reaches MainAct
-            // after this dialog is dismissed.
-            act.startActivityForResult(intent, 1000)
+            // Started from the activity, so the result reaches MainAct after this dialog is
+            // dismissed.
+            act.startActivityForResult(intent, Mp3Config.MIGRATION_ACT_RESULT_CODE)
         }
 
         dialog.dismiss()

@@ -2,15 +2,16 @@ package com.jalnozo.app.hackersmp3.ui.main
 
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
+import com.jalnozo.app.hackersmp3.Mp3Config
 
 /**
  * Swipe a content row to the left to hide it: a completed swipe hands the row's position to
- * actions.onComplete. The empty-list placeholder (view type 1000) does not swipe; rows never drag.
+ * actions.onComplete. The empty-list placeholder (view type EMPTY_DATA) does not swipe; rows never drag.
  */
 class SwipeController(private val actions: SwipeControllerActions) : ItemTouchHelper.Callback() {
 
     override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
-        if (viewHolder.itemViewType == 1000) return 0
+        if (viewHolder.itemViewType == Mp3Config.EMPTY_DATA) return 0
         return makeMovementFlags(0, ItemTouchHelper.LEFT)
     }
 

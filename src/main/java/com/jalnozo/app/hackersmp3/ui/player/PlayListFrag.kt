@@ -211,13 +211,13 @@ class PlayListFrag : BaseBindingFrag<FragPlayListBinding>() {
             // Popping with a null name and POP_BACK_STACK_INCLUSIVE clears the whole back stack
             // before the content-type change is raised.
             requireFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
-            mainViewModel.contentTypeChangeEvnet("streaming")
+            mainViewModel.contentTypeChangeEvent("streaming")
         }
 
         viewDataBinding.downloadBtn.setOnClickListener {
             mainViewModel.contentType.value = "download"
             requireFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
-            mainViewModel.contentTypeChangeEvnet("download")
+            mainViewModel.contentTypeChangeEvent("download")
         }
 
         viewDataBinding.playerMoveIv.setOnClickListener {

@@ -245,7 +245,7 @@ class FolderDownloadTest {
             File(app.filesDir, code).mkdirs(); File(app.filesDir, "$code/a.mp3").writeText("x")
         }
         val main = launchMain()
-        main.mainViewModel.contentTypeChangeEvnet("download")
+        main.mainViewModel.contentTypeChangeEvent("download")
         assertTrue(Host.until { mainRows(main).map { it.first }.toSet() == setOf("매일 영어회화 30일", "중국어 첫걸음") })
         val frag = main.supportFragmentManager.findFragmentById(R.id.contentFrame) as MainFrag
 

@@ -385,7 +385,7 @@ class MainListTest {
         Host.idle(300)
         assertEquals(3, codes(main).size)
         // The type's value decides the title, however the string was made.
-        main.mainViewModel.contentTypeChangeEvnet(StringBuilder("stream").append("ing").toString())
+        main.mainViewModel.contentTypeChangeEvent(StringBuilder("stream").append("ing").toString())
         assertTrue(Host.until { codes(main).size == 3 })
         assertEquals(main.getString(R.string.type_streaming), main.v<TextView>(R.id.action_bar).text.toString())
 

@@ -98,16 +98,16 @@ interface ApiService {
     //member login
     @FormUrlEncoded
     @POST(value = AddrConstans.LOGIN)
-    fun login(@Field("v1") v1: String,
-              @Field("v2") v2: String,
-              @Field("v3") v3: Int): Single<LoginResponse>
+    fun login(@Field("v1") id: String,
+              @Field("v2") password: String,
+              @Field("v3") serviceId: Int): Single<LoginResponse>
 
     //member logout
     @FormUrlEncoded
     @POST(value = AddrConstans.LOGOUT)
-    fun logout(@Field("v1") v1: String,
-               @Field("v2") v2: String,
-               @Field("v3") v3: Int): Single<LogoutResponse>
+    fun logout(@Field("v1") userIdx: String,
+               @Field("v2") loginKey: String,
+               @Field("v3") serviceId: Int): Single<LogoutResponse>
 
     @GET
     @Streaming
