@@ -12,6 +12,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.android.material.snackbar.Snackbar
 import com.jalnozo.app.hackersmp3.Mp3Config
 import com.jalnozo.app.hackersmp3.R
 import com.jalnozo.app.hackersmp3.data.source.local.entity.ContentEntity
@@ -323,7 +324,7 @@ class FolderFrag : BaseBindingFrag<FragFolderBinding>() {
         })
 
         playerViewModel.message.observe(viewLifecycleOwner, Observer { message ->
-            viewDataBinding.root.showSnackBar(message, -1)
+            viewDataBinding.root.showSnackBar(message, Snackbar.LENGTH_SHORT)
         })
 
         playerViewModel.insertEvent.observe(viewLifecycleOwner, Observer {
@@ -335,7 +336,7 @@ class FolderFrag : BaseBindingFrag<FragFolderBinding>() {
                 folderViewModel.pathData.forEach { it.isSelect = false }
                 folderAdapter.submitList(ArrayList(folderViewModel.pathData))
                 val binding = (activity as MainAct).viewDataBinding
-                binding.coordinator.showSnackBar(it.first, -1)
+                binding.coordinator.showSnackBar(it.first, Snackbar.LENGTH_SHORT)
                 binding.isBottom = true
                 binding.isDelete = false
             }
@@ -374,10 +375,10 @@ class FolderFrag : BaseBindingFrag<FragFolderBinding>() {
         }
     }
 
-    private fun showNetworkCheckDialog(isState: Boolean) {
-        // isState true means the network was missing before a download started. false means it
+    private fun showNetworkCheckDialog(beforeDownload: Boolean) {
+        // beforeDownload true means the network was missing before a download started. false means it
         // dropped during one.
-        val text = if (isState) "네트워크 연결 상태를 확인해 주세요." else requireActivity().getString(R.string.download_network)
+        val text = if (beforeDownload) "네트워크 연결 상태를 확인해 주세요." else requireActivity().getString(R.string.download_network)
 
         val dialog = CommonDialog.newInstance(CommonDialog.DialogData(text, "확인", null), false)
         dialog.setDialogClicks(object : CommonDialog.Clicks {

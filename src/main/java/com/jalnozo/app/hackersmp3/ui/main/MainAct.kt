@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.jalnozo.app.common.ui.want.WantToAct
 import com.jalnozo.app.hackersmp3.Mp3Config
@@ -158,7 +159,7 @@ class MainAct : BaseBindingAct<ActMainBinding>() {
         viewDataBinding.bottomPlayIv.setOnClickListener {
             // Offline only blocks streaming tracks, as on the lock screen.
             if (!NetworkUtil.isNetworkAvailable() && playerViewModel.mediaMetadata.value?.type == Mp3Config.TYPE_STREAMING) {
-                viewDataBinding.coordinator.showSnackBar("네트워크 연결상태를 확인해주세요.", -1)
+                viewDataBinding.coordinator.showSnackBar("네트워크 연결상태를 확인해주세요.", Snackbar.LENGTH_SHORT)
                 return@setOnClickListener
             }
             if (playerViewModel.isPlay()) playerViewModel.pause() else playerViewModel.play()
