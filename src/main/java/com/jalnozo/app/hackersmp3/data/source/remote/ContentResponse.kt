@@ -22,5 +22,5 @@ data class ContentResponse(
         val data: List<ContentEntity>,
 
         @SerializedName("catetory")
-        val catetory: List<Category>
+        val categories: List<Category>
 )
