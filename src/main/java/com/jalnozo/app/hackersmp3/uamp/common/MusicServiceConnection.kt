@@ -18,6 +18,7 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
+import com.jalnozo.app.hackersmp3.Mp3Config
 import com.jalnozo.app.hackersmp3.MpApplication
 import com.jalnozo.app.hackersmp3.data.source.local.AppDatabase
 import com.jalnozo.app.hackersmp3.data.source.local.entity.MediaEntity
@@ -105,14 +106,14 @@ class MusicServiceConnection(context: Context, serviceComponent: ComponentName) 
     val isRepeatSelect = MutableLiveData<Boolean>().apply { value = false }
 
 
-    fun repeat(checked: Int) {
+    fun repeat(mode: Int) {
         val extras = Bundle()
-        if (checked == 1) {
-            extras.putInt("android.media.metadata.REPEAT_MODE", PlaybackStateCompat.REPEAT_MODE_ONE)
+        if (mode == PlaybackStateCompat.REPEAT_MODE_ONE) {
+            extras.putInt(Mp3Config.METADATA_KEY_REPEAT_MODE, PlaybackStateCompat.REPEAT_MODE_ONE)
         } else {
-            extras.putInt("android.media.metadata.REPEAT_MODE", PlaybackStateCompat.REPEAT_MODE_NONE)
+            extras.putInt(Mp3Config.METADATA_KEY_REPEAT_MODE, PlaybackStateCompat.REPEAT_MODE_NONE)
         }
-        sendCommand("android.media.metadata.REPEAT_MODE", extras)
+        sendCommand(Mp3Config.METADATA_KEY_REPEAT_MODE, extras)
     }
 
     fun seekTo(position: Long) {
@@ -122,8 +123,8 @@ class MusicServiceConnection(context: Context, serviceComponent: ComponentName) 
 
     fun speedTo(speed: Float) {
         val extras = Bundle()
-        extras.putFloat("android.media.metadata.PLAY_SPEED", speed)
-        sendCommand("android.media.metadata.PLAY_SPEED", extras)
+        extras.putFloat(Mp3Config.METADATA_KEY_PLAY_SPEED, speed)
+        sendCommand(Mp3Config.METADATA_KEY_PLAY_SPEED, extras)
     }
 
     fun foward(isDefault: Boolean) {
@@ -150,7 +151,7 @@ class MusicServiceConnection(context: Context, serviceComponent: ComponentName) 
 
     fun prepare(media: MediaEntity, initA: Boolean = false) {
         if (initA) {
-            section.value = 0
+            section.value = Mp3Config.SECTION_NONE
         }
         initCurrentData(media.mediaMetadata)
         if (::mediaController.isInitialized) {
@@ -174,7 +175,7 @@ class MusicServiceConnection(context: Context, serviceComponent: ComponentName) 
             // Starting a different item clears the A-B markers.
             sectionA.value = 0L
             sectionB.value = 0L
-            section.value = 0
+            section.value = Mp3Config.SECTION_NONE
             initCurrentData(media.mediaMetadata)
             if (::mediaController.isInitialized) {
                 transportControls.playFromUri(media.uri, media.extra)
@@ -194,28 +195,28 @@ class MusicServiceConnection(context: Context, serviceComponent: ComponentName) 
             val nextMedia: MediaEntity? = if (source != null) {
                 // The current item is identified by folder, file, media id and file type together;
                 // if none matches, the method returns without changing anything.
-                val findIndex = source.find { it.mpFolder == nowPlaying.value?.getString("android.media.metadata.MP_FOLDER") ?: "" && it.mpFile == nowPlaying.value?.getString("android.media.metadata.MP_FILE") && it.no == nowPlaying.value?.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID) && it.type == nowPlaying.value?.getString("android.media.metadata.FILE_TYPE") }
+                val currentMedia = source.find { it.mpFolder == nowPlaying.value?.getString(Mp3Config.METADATA_KEY_MP_FOLDER) ?: "" && it.mpFile == nowPlaying.value?.getString(Mp3Config.METADATA_KEY_MP_FILE) && it.no == nowPlaying.value?.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID) && it.type == nowPlaying.value?.getString(Mp3Config.METADATA_KEY_FILE_TYPE) }
                 // With select-repeat on and at least one item selected, stepping cycles through
                 // the selected items only.
                 if (isRepeatSelect.value == true && source.any { it.isSelectPlay }) {
                     val selectList = source.filter { it.isSelectPlay }
-                    if (findIndex == null) return
-                    val findInSelect = selectList.indexOf(findIndex)
+                    if (currentMedia == null) return
+                    val selectIndex = selectList.indexOf(currentMedia)
                     // If the current item is not selected, indexOf gives -1, so -1 + 1 = 0 picks
                     // the first selected item.
-                    if (findInSelect == selectList.size - 1) {
+                    if (selectIndex == selectList.size - 1) {
                         selectList[0]
                     } else {
-                        selectList[findInSelect + 1]
+                        selectList[selectIndex + 1]
                     }
                 } else {
-                    if (findIndex == null) return
-                    val findIndexOf = source.indexOf(findIndex)
+                    if (currentMedia == null) return
+                    val currentIndex = source.indexOf(currentMedia)
                     // The last item wraps around to the first.
-                    if (findIndexOf == source.size - 1) {
+                    if (currentIndex == source.size - 1) {
                         source[0]
                     } else {
-                        source[findIndexOf + 1]
+                        source[currentIndex + 1]
                     }
                 }
             } else {
@@ -228,7 +229,7 @@ class MusicServiceConnection(context: Context, serviceComponent: ComponentName) 
                 if (NetworkUtil.isNetworkAvailable()) {
                     play(it)
                 } else {
-                    if (it.type == "download") {
+                    if (it.type == Mp3Config.TYPE_DOWNLOAD) {
                         play(it)
                     } else {
                         prepare(it)
@@ -256,25 +257,25 @@ class MusicServiceConnection(context: Context, serviceComponent: ComponentName) 
             } else {
                 val source = mediaSource.value
                 val prevMedia: MediaEntity? = if (source != null) {
-                    val findIndex = source.find { it.mpFolder == nowPlaying.value?.getString("android.media.metadata.MP_FOLDER") ?: "" && it.mpFile == nowPlaying.value?.getString("android.media.metadata.MP_FILE") && it.no == nowPlaying.value?.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID) && it.type == nowPlaying.value?.getString("android.media.metadata.FILE_TYPE") }
+                    val currentMedia = source.find { it.mpFolder == nowPlaying.value?.getString(Mp3Config.METADATA_KEY_MP_FOLDER) ?: "" && it.mpFile == nowPlaying.value?.getString(Mp3Config.METADATA_KEY_MP_FILE) && it.no == nowPlaying.value?.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID) && it.type == nowPlaying.value?.getString(Mp3Config.METADATA_KEY_FILE_TYPE) }
                     if (isRepeatSelect.value == true && source.any { it.isSelectPlay }) {
                         val selectList = source.filter { it.isSelectPlay }
-                        if (findIndex == null) return
-                        val findInSelect = selectList.indexOf(findIndex)
+                        if (currentMedia == null) return
+                        val selectIndex = selectList.indexOf(currentMedia)
                         // Covers both the first position and -1 (current item not selected), so
                         // either goes to the last selected item.
-                        if (findInSelect <= 0) {
+                        if (selectIndex <= 0) {
                             selectList[selectList.size - 1]
                         } else {
-                            selectList[findInSelect - 1]
+                            selectList[selectIndex - 1]
                         }
                     } else {
-                        if (findIndex == null) return
-                        val findIndexOf = source.indexOf(findIndex)
-                        if (findIndexOf <= 0)
+                        if (currentMedia == null) return
+                        val currentIndex = source.indexOf(currentMedia)
+                        if (currentIndex <= 0)
                             source[source.size - 1]
                         else
-                            source[findIndexOf - 1]
+                            source[currentIndex - 1]
                     }
                 } else {
                     null
@@ -284,7 +285,7 @@ class MusicServiceConnection(context: Context, serviceComponent: ComponentName) 
                     if (NetworkUtil.isNetworkAvailable()) {
                         play(it)
                     } else {
-                        if (it.type == "download") {
+                        if (it.type == Mp3Config.TYPE_DOWNLOAD) {
                             play(it)
                         } else {
                             prepare(it)
@@ -307,15 +308,15 @@ class MusicServiceConnection(context: Context, serviceComponent: ComponentName) 
     }
 
     fun playAtoB() {
-        // Section 2 means both A and B are set; playback past B jumps back to A, and playback
+        // SECTION_B means both A and B are set; playback past B jumps back to A, and playback
         // before A jumps forward to A.
-        if (section.value == 2) {
+        if (section.value == Mp3Config.SECTION_B) {
             if (mediaController.playbackState.position > (sectionB.value ?: 0L)) {
                 seekTo(sectionA.value ?: 0L)
                 return
             }
         }
-        if (section.value == 2) {
+        if (section.value == Mp3Config.SECTION_B) {
             if (mediaController.playbackState.position < (sectionA.value ?: 0L)) {
                 seekTo(sectionA.value ?: 0L)
             }
@@ -467,19 +468,19 @@ class MusicServiceConnection(context: Context, serviceComponent: ComponentName) 
             // except repeat-one, and otherwise repeat-all and select-repeat advance, while plain
             // no-repeat pauses at the start and repeat-one restarts.
             if (pbState?.state == PlaybackStateCompat.STATE_STOPPED && repeatMode == PlaybackStateCompat.REPEAT_MODE_ALL) {
-                if (section.value == 2) {
+                if (section.value == Mp3Config.SECTION_B) {
                     playAtoB()
                 } else {
                     nextPlay()
                 }
             } else if (pbState?.state == PlaybackStateCompat.STATE_STOPPED && repeatMode == PlaybackStateCompat.REPEAT_MODE_NONE && isRepeatSelect.value == true) {
-                if (section.value == 2) {
+                if (section.value == Mp3Config.SECTION_B) {
                     playAtoB()
                 } else {
                     nextPlay()
                 }
             } else if (pbState?.state == PlaybackStateCompat.STATE_STOPPED && repeatMode == PlaybackStateCompat.REPEAT_MODE_NONE && isRepeatSelect.value == false) {
-                if (section.value == 2) {
+                if (section.value == Mp3Config.SECTION_B) {
                     playAtoB()
                 } else {
                     pause()
@@ -517,8 +518,8 @@ class MusicServiceConnection(context: Context, serviceComponent: ComponentName) 
      * true; before the connection, sendCommand just returns false.
      */
     fun checkPlaybackPosition(): Boolean = handler.postDelayed({
-        sendCommand("android.media.metadata.BUFFER_DURATION", Bundle()) { resultCode: Int, resultData: Bundle? ->
-            val lastBufferedPosition = resultData?.getLong("android.media.metadata.BUFFER_DURATION") ?: 0L
+        sendCommand(Mp3Config.METADATA_KEY_BUFFER_DURATION, Bundle()) { resultCode: Int, resultData: Bundle? ->
+            val lastBufferedPosition = resultData?.getLong(Mp3Config.METADATA_KEY_BUFFER_DURATION) ?: 0L
             // Posts only on change so observers are not woken every 100 ms.
             if (bufferPosition.value == null || bufferPosition.value != lastBufferedPosition) {
                 _bufferPosition.postValue(lastBufferedPosition)

@@ -30,12 +30,12 @@ import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.audio.AudioAttributes
 import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.util.Util
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.jalnozo.app.hackersmp3.Mp3Config
 import com.jalnozo.app.hackersmp3.R
 import com.jalnozo.app.hackersmp3.data.source.preference.Pref
 import com.jalnozo.app.hackersmp3.ui.lockscreen.LockScreenAct
@@ -109,7 +109,7 @@ open class MusicService : MediaBrowserServiceCompat() {
 
     // 버퍼링된 위치를 extras에 담아 돌려준다
     private val bufferCommand : (Bundle, ResultReceiver?) -> Boolean = { extras: Bundle, callback: ResultReceiver? ->
-        extras.putLong("android.media.metadata.BUFFER_DURATION", exoPlayer.contentBufferedPosition)
+        extras.putLong(Mp3Config.METADATA_KEY_BUFFER_DURATION, exoPlayer.contentBufferedPosition)
         callback?.send(-1, extras)
         true
     }
@@ -169,15 +169,6 @@ open class MusicService : MediaBrowserServiceCompat() {
                     FirebaseCrashlytics.getInstance().recordException(e)
                 }
             }
-
-            override fun onTracksChanged(
-                tracks: Tracks
-            ) {
-            }
-
-            override fun onLoadingChanged(isLoading: Boolean) {}
-
-            override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {}
         })
 
         // 미디어 세션이 접근하는 것을 허용한다.
@@ -209,18 +200,16 @@ open class MusicService : MediaBrowserServiceCompat() {
                 override fun onMediaButtonEvent(
                     player: Player, mediaButtonEvent: Intent
                 ): Boolean {
-                    val event = mediaButtonEvent?.getParcelableExtra<KeyEvent>(
+                    val event = mediaButtonEvent.getParcelableExtra<KeyEvent>(
                         Intent.EXTRA_KEY_EVENT
                     ) ?: return false
-
-                    val action = event.action
 
                     val playerViewModel =
                         InjectorUtils.providePlayerViewModel().create(PlayerViewModel::class.java)
 
                     LogUtil.e("MusicService", "재생상태-->" + playerViewModel.isPlay())
 
-                    if (action == KeyEvent.ACTION_DOWN) {
+                    if (event.action == KeyEvent.ACTION_DOWN) {
                         when (event.keyCode) {
                             KeyEvent.KEYCODE_HEADSETHOOK, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE -> {
                                 if (playerViewModel.isPlay()) {
@@ -350,7 +339,7 @@ open class MusicService : MediaBrowserServiceCompat() {
                     becomingNoisyReceiver.register()
 
                     notification?.also {
-                        notificationManager.notify(834, it)
+                        notificationManager.notify(Mp3Config.NOTIFICATION_PLAYER_ID, it)
                         if (!isForegroundService) {
                             this@MusicService.isForegroundService = true
                             ContextCompat.startForegroundService(
@@ -358,7 +347,7 @@ open class MusicService : MediaBrowserServiceCompat() {
                                     applicationContext, this@MusicService.javaClass
                                 )
                             )
-                            startForeground(834, notification)
+                            startForeground(Mp3Config.NOTIFICATION_PLAYER_ID, notification)
                         }
                     }
                 }
@@ -376,7 +365,7 @@ open class MusicService : MediaBrowserServiceCompat() {
                         stopSelf()
 
                     notification?.also {
-                        notificationManager.notify(834, it)
+                        notificationManager.notify(Mp3Config.NOTIFICATION_PLAYER_ID, it)
                         if (!isForegroundService) {
                             this@MusicService.isForegroundService = true
                             ContextCompat.startForegroundService(
@@ -384,7 +373,7 @@ open class MusicService : MediaBrowserServiceCompat() {
                                     applicationContext, this@MusicService.javaClass
                                 )
                             )
-                            startForeground(834, it)
+                            startForeground(Mp3Config.NOTIFICATION_PLAYER_ID, it)
                         }
                     } ?: removeNowPlayingNotification()
 
@@ -400,35 +389,33 @@ open class MusicService : MediaBrowserServiceCompat() {
             extras: Bundle?,
             callback: ResultReceiver?
         ): Boolean {
-            if (command != null) {
-                when (command) {
-                    "android.media.metadata.BUFFER_DURATION" -> {
-                        return bufferCommand(extras ?: Bundle(), callback)
-                    }
-
-                    "android.media.metadata.PLAY_SPEED" -> {
-                        exoPlayer.playbackParameters = PlaybackParameters(extras?.getFloat("android.media.metadata.PLAY_SPEED") ?: 1.0f)
-                        return true
-                    }
-
-                    "android.media.metadata.REPEAT_MODE" -> {
-                        exoPlayer.repeatMode = extras?.getInt("android.media.metadata.REPEAT_MODE") ?: Player.REPEAT_MODE_OFF
-                        return true
-                    }
-
-                    "android.media.metadata.SEEK_TO" -> {
-                        exoPlayer.seekTo(extras?.getLong("android.media.metadata.SEEK_TO") ?: 0L)
-                        return true
-                    }
-
-                    "android.media.metadata.DOWN_SUCCESS" -> {
-                        serviceScope.launch {
-                            notificationBuilder.notifyDownloadNotification("다운로드가 완료되었습니다.")
-                        }
-                        return true
-                    }
-
+            when (command) {
+                Mp3Config.METADATA_KEY_BUFFER_DURATION -> {
+                    return bufferCommand(extras ?: Bundle(), callback)
                 }
+
+                Mp3Config.METADATA_KEY_PLAY_SPEED -> {
+                    exoPlayer.playbackParameters = PlaybackParameters(extras?.getFloat(Mp3Config.METADATA_KEY_PLAY_SPEED) ?: 1.0f)
+                    return true
+                }
+
+                Mp3Config.METADATA_KEY_REPEAT_MODE -> {
+                    exoPlayer.repeatMode = extras?.getInt(Mp3Config.METADATA_KEY_REPEAT_MODE) ?: Player.REPEAT_MODE_OFF
+                    return true
+                }
+
+                Mp3Config.METADATA_KEY_SEEK_TO -> {
+                    exoPlayer.seekTo(extras?.getLong(Mp3Config.METADATA_KEY_SEEK_TO) ?: 0L)
+                    return true
+                }
+
+                Mp3Config.METADATA_KEY_DOWN_SUCCESS -> {
+                    serviceScope.launch {
+                        notificationBuilder.notifyDownloadNotification("다운로드가 완료되었습니다.")
+                    }
+                    return true
+                }
+
             }
             return false
         }

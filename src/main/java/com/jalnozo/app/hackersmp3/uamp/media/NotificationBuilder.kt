@@ -28,6 +28,7 @@ import androidx.media.session.MediaButtonReceiver
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
+import com.jalnozo.app.hackersmp3.Mp3Config
 import com.jalnozo.app.hackersmp3.R
 import com.jalnozo.app.hackersmp3.ui.main.MainAct
 
@@ -84,7 +85,7 @@ class NotificationBuilder(private val context: Context) {
 
         // This channel id must match the one created in createNowPlayingChannel. On Android O and
         // later the notification is not shown if its channel does not exist.
-        return NotificationCompat.Builder(context, "M_CH_ID").apply {
+        return NotificationCompat.Builder(context, Mp3Config.CHANNEL_ID).apply {
 
             val largeIconUri =
                 mediaDescription.iconUri
@@ -120,13 +121,13 @@ class NotificationBuilder(private val context: Context) {
                 }
             } else null
 
-            val sv = RemoteViews(context.packageName, R.layout.notification_player_small)
+            val smallView = RemoteViews(context.packageName, R.layout.notification_player_small)
 
-            val sbv = RemoteViews(context.packageName, R.layout.notification_player_large)
+            val largeView = RemoteViews(context.packageName, R.layout.notification_player_large)
             // Both views get the same content because the system shows either the collapsed or the
             // expanded layout, depending on the user's gesture.
-            updateRemoteView(sv, playbackState, largeIcon, mediaDescription)
-            updateRemoteView(sbv, playbackState, largeIcon, mediaDescription)
+            updateRemoteView(smallView, playbackState, largeIcon, mediaDescription)
+            updateRemoteView(largeView, playbackState, largeIcon, mediaDescription)
 
             val intent = Intent(context, MainAct::class.java).apply {
                 // An existing MainAct is brought to the front and receives the intent, instead of
@@ -139,8 +140,8 @@ class NotificationBuilder(private val context: Context) {
             val pi = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
             setContentTitle(mediaDescription.title)
                 .setContentText(mediaDescription.subtitle)
-                .setCustomContentView(sv)
-                .setCustomBigContentView(sbv)
+                .setCustomContentView(smallView)
+                .setCustomBigContentView(largeView)
                 .setOngoing(true)
                 .setSmallIcon(R.drawable.ic_stat_notify)
                 .setStyle(style)
@@ -157,7 +158,7 @@ class NotificationBuilder(private val context: Context) {
     fun notifyDownloadNotification(msg: String) {
         val mainAct = Intent(context, MainAct::class.java)
 
-        val builder = NotificationCompat.Builder(context, "M_DOWN_ID")
+        val builder = NotificationCompat.Builder(context, Mp3Config.DONW_ID)
         builder.setCategory(NotificationCompat.CATEGORY_MESSAGE)
 
         builder.setSmallIcon(R.drawable.ic_stat_notify)
@@ -174,15 +175,15 @@ class NotificationBuilder(private val context: Context) {
         // importance stays as first set.
         if(VERSION.SDK_INT >= VERSION_CODES.O) {
             notificationManager.createNotificationChannel(
-                NotificationChannel("M_DOWN_ID", "hackers", NotificationManager.IMPORTANCE_HIGH)
+                NotificationChannel(Mp3Config.DONW_ID, "hackers", NotificationManager.IMPORTANCE_HIGH)
                 .apply {
                     description = "download"
                 })
         }
 
-        // The fixed id 835 means each call replaces the previous download notification instead of
+        // The fixed id means each call replaces the previous download notification instead of
         // adding another.
-        platformNotificationManager.notify(835, builder.build())
+        platformNotificationManager.notify(Mp3Config.NOTIFICATION_DOWNLOAD_ID, builder.build())
     }
 
 
@@ -228,12 +229,12 @@ class NotificationBuilder(private val context: Context) {
      */
     @RequiresApi(Build.VERSION_CODES.O)
     private fun nowPlayingChannelExists() =
-        platformNotificationManager.getNotificationChannel("M_CH_ID") != null
+        platformNotificationManager.getNotificationChannel(Mp3Config.CHANNEL_ID) != null
 
     @RequiresApi(Build.VERSION_CODES.O)
     private fun createNowPlayingChannel() {
         val notificationChannel = NotificationChannel(
-            "M_CH_ID",
+            Mp3Config.CHANNEL_ID,
             context.getString(R.string.notification_channel),
             NotificationManager.IMPORTANCE_LOW
         ).apply {
