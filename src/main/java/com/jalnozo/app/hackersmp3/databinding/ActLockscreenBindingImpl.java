@@ -228,7 +228,7 @@ public class ActLockscreenBindingImpl extends ActLockscreenBinding implements co
         // Click listeners are set only on a full rebind since they capture no view model.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            // Source ids: foward 3 calls foward(true), next 4 calls nextPlay, prev 1 calls
+            // Source ids: foward 3 calls forward(true), next 4 calls nextPlay, prev 1 calls
             // prevPlay, rewind 2 calls rewind(true).
             this.foward.setOnClickListener(mCallback3);
             this.next.setOnClickListener(mCallback4);
@@ -272,7 +272,7 @@ public class ActLockscreenBindingImpl extends ActLockscreenBinding implements co
                 playerViewModelJavaLangObjectNull = (playerViewModel) != (null);
                 if (playerViewModelJavaLangObjectNull) {
 
-                    playerViewModel.foward(true);
+                    playerViewModel.forward(true);
                 }
                 break;
             }

@@ -733,8 +733,8 @@ public class FragPlayerBindingImpl extends FragPlayerBinding implements com.jaln
         // view model changes.
         if ((dirtyFlags & 0x400L) != 0) {
 
-            // Listener to action: nextIv is id 7 nextPlay, nextOneIv is 4 foward(true), nextTwoIv
-            // is 5 foward(false), prevIv is 6 prevPlay, prevOneIv is 3 rewind(true), prevTwoIv is
+            // Listener to action: nextIv is id 7 nextPlay, nextOneIv is 4 forward(true), nextTwoIv
+            // is 5 forward(false), prevIv is 6 prevPlay, prevOneIv is 3 rewind(true), prevTwoIv is
             // 2 rewind(false), sectionIv is 1 sectionEvent, speedMinusIv is 8 onSpeedDec,
             // speedPlusIv is 9 onSpeedInc.
             this.nextIv.setOnClickListener(mCallback19);
@@ -823,7 +823,7 @@ public class FragPlayerBindingImpl extends FragPlayerBinding implements com.jaln
                 }
                 break;
             }
-            // nextOneIv calls foward(true). nextTwoIv, id 5, calls foward(false).
+            // nextOneIv calls forward(true). nextTwoIv, id 5, calls forward(false).
             case 4: {
                 // localize variables for thread safety
                 // playVm
@@ -839,7 +839,7 @@ public class FragPlayerBindingImpl extends FragPlayerBinding implements com.jaln
 
 
 
-                    playVm.foward(true);
+                    playVm.forward(true);
                 }
                 break;
             }
@@ -858,7 +858,7 @@ public class FragPlayerBindingImpl extends FragPlayerBinding implements com.jaln
 
 
 
-                    playVm.foward(false);
+                    playVm.forward(false);
                 }
                 break;
             }

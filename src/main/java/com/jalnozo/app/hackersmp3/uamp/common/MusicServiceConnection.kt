@@ -127,12 +127,12 @@ class MusicServiceConnection(context: Context, serviceComponent: ComponentName) 
         sendCommand(Mp3Config.METADATA_KEY_PLAY_SPEED, extras)
     }
 
-    fun foward(isDefault: Boolean) {
+    fun forward(isDefault: Boolean) {
         if (!::mediaController.isInitialized) return
         // Skip settings are in seconds and positions in milliseconds, e.g. a skip of 10 moves the
         // position 10000 ms forward.
         val duration = ((if (isDefault) Pref.skipType1 else Pref.skipType2) * 1000)
-        Log.e("test", "foward mediaController.playbackState.position: ${mediaController.playbackState.position}   playbackState.value?.position: ${playbackState.value?.position}  duration : $duration")
+        Log.e("test", "forward mediaController.playbackState.position: ${mediaController.playbackState.position}   playbackState.value?.position: ${playbackState.value?.position}  duration : $duration")
         seekTo(mediaController.playbackState.position + duration)
     }
 

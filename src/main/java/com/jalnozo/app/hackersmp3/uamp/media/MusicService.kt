@@ -228,7 +228,7 @@ open class MusicService : MediaBrowserServiceCompat() {
                             }
 
                             KeyEvent.KEYCODE_MEDIA_NEXT -> {
-                                playerViewModel.foward(true)
+                                playerViewModel.forward(true)
                             }
 
                             KeyEvent.KEYCODE_MEDIA_PAUSE -> {

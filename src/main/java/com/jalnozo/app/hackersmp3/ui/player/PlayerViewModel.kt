@@ -13,6 +13,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.jalnozo.app.hackersmp3.Mp3Config
 import com.jalnozo.app.hackersmp3.MpApplication
 import com.jalnozo.app.hackersmp3.R
 import com.jalnozo.app.hackersmp3.data.source.local.AppDatabase
@@ -98,9 +99,8 @@ class PlayerViewModel(
 
     private val playbackStateObserver = Observer<PlaybackStateCompat> {
         playbackState.value = it ?: EMPTY_PLAYBACK_STATE
-        val metdata = musicConnection.nowPlaying.value ?: NOTHING_PLAYING
 
-        updateState(playbackState.value ?: EMPTY_PLAYBACK_STATE, metdata)
+        updateState(playbackState.value ?: EMPTY_PLAYBACK_STATE, musicConnection.nowPlaying.value ?: NOTHING_PLAYING)
     }
 
     private val mediaMetadataObserver = Observer<MediaMetadataCompat?> {
@@ -116,9 +116,8 @@ class PlayerViewModel(
 
     init {
         selectCount.value = "0"
-        // 0x7FFFFFFF equals Int.MAX_VALUE. sectionEvent uses it as the end point B when no
-        // duration has been set.
-        totalDuration.value = 0x7FFFFFFFL
+        // sectionEvent uses it as the end point B when no duration has been set.
+        totalDuration.value = Int.MAX_VALUE.toLong()
         isAllSelect.postValue(false)
         isBottom.postValue(false)
         isEdit.postValue(false)
@@ -134,27 +133,28 @@ class PlayerViewModel(
         // The stored values 0, 1 and 2 match PlaybackStateCompat REPEAT_MODE_NONE, ONE and ALL,
         // which repeatEvent writes. Any other value shows the "off" icon.
         mediaRepeatRes.value = when (Pref.playerRepeat) {
-            0 -> {
+            PlaybackStateCompat.REPEAT_MODE_NONE -> {
                 R.drawable.controlmenu_replay_off
             }
-            1 -> {
+            PlaybackStateCompat.REPEAT_MODE_ONE -> {
                 R.drawable.controlmenu_replay_one
             }
-            2 -> {
+            PlaybackStateCompat.REPEAT_MODE_ALL -> {
                 R.drawable.controlmenu_replay_on
             }
             else -> R.drawable.controlmenu_replay_off
         }
 
-        // Section 0 means no A-B loop, 1 means point A is set, and 2 means the A-B loop is active.
+        // SECTION_NONE means no A-B loop, SECTION_A means point A is set, and SECTION_B means the
+        // A-B loop is active.
         mediaSectionRes.value = when (musicConnection.section.value) {
-            0 -> {
+            Mp3Config.SECTION_NONE -> {
                 R.drawable.controlmenu_repeat
             }
-            1 -> {
+            Mp3Config.SECTION_A -> {
                 R.drawable.controlmenu_repeat_a
             }
-            2 -> {
+            Mp3Config.SECTION_B -> {
                 R.drawable.controlmenu_repeat_ab
             }
             else -> R.drawable.controlmenu_repeat
@@ -218,7 +218,7 @@ class PlayerViewModel(
     }
 
     private fun initSection() {
-        musicConnection.section.value = 0
+        musicConnection.section.value = Mp3Config.SECTION_NONE
         mediaSectionRes.value = R.drawable.controlmenu_repeat
     }
 
@@ -240,7 +240,7 @@ class PlayerViewModel(
             data.value
         } else
             data.value?.filter {
-                (if (type == 1) it.type == "streaming" else it.type == "download")
+                (if (type == 1) it.type == Mp3Config.TYPE_STREAMING else it.type == Mp3Config.TYPE_DOWNLOAD)
             }?.toMutableList()
 
         val data = list ?: mutableListOf()
@@ -258,7 +258,7 @@ class PlayerViewModel(
     fun playlistSameState(values: MutableList<String>): Boolean {
         values.forEach { result ->
             data.value?.forEach {
-                if (result == it.mpCode && it.type == "download")
+                if (result == it.mpCode && it.type == Mp3Config.TYPE_DOWNLOAD)
                     return true
             }
         }
@@ -292,7 +292,7 @@ class PlayerViewModel(
     fun onSelectEvent(entity: MediaEntity) {
 
         if (isEdit.value != true && musicConnection.isRepeatSelect.value != true) {
-            if (!NetworkUtil.isNetworkAvailable() && entity.type == "streaming") {
+            if (!NetworkUtil.isNetworkAvailable() && entity.type == Mp3Config.TYPE_STREAMING) {
                 networkEvent.call()
             } else {
                 initSection()
@@ -328,9 +328,9 @@ class PlayerViewModel(
     fun backgroundColor(entity: MediaEntity): Int {
         return if (entity.isSelect) {
             Color.parseColor("#F9F1FE") // Select
-        } else if (!entity.isSelect && entity.type == "streaming") {
+        } else if (!entity.isSelect && entity.type == Mp3Config.TYPE_STREAMING) {
             Color.WHITE
-        } else if (!entity.isSelect && entity.type == "download") {
+        } else if (!entity.isSelect && entity.type == Mp3Config.TYPE_DOWNLOAD) {
             Color.parseColor("#F3F3F3") // Download
         } else {
             Color.WHITE
@@ -449,12 +449,12 @@ class PlayerViewModel(
         musicConnection.stop()
     }
 
-    fun foward(state: Boolean) {
-        musicConnection.foward(state)
+    fun forward(isDefault: Boolean) {
+        musicConnection.forward(isDefault)
     }
 
-    fun rewind(state: Boolean) {
-        musicConnection.rewind(state)
+    fun rewind(isDefault: Boolean) {
+        musicConnection.rewind(isDefault)
     }
 
     fun seekTo(position: Long) {
@@ -535,15 +535,15 @@ class PlayerViewModel(
         when (mediaSectionRes.value) {
             R.drawable.controlmenu_repeat -> {
                 mediaSectionRes.value = R.drawable.controlmenu_repeat_a
-                musicConnection.section.value = 1
+                musicConnection.section.value = Mp3Config.SECTION_A
 
                 musicConnection.sectionA.value = musicConnection.currentDuration.value ?: 0
-                musicConnection.sectionB.value = totalDuration.value ?: 0x7FFFFFFFL
+                musicConnection.sectionB.value = totalDuration.value ?: Int.MAX_VALUE.toLong()
             }
 
             R.drawable.controlmenu_repeat_a -> {
                 mediaSectionRes.value = R.drawable.controlmenu_repeat_ab
-                musicConnection.section.value = 2
+                musicConnection.section.value = Mp3Config.SECTION_B
 
                 musicConnection.sectionB.value =
                         if ((musicConnection.currentDuration.value ?: 0) < (musicConnection.sectionA.value ?: 0)) {
@@ -557,7 +557,7 @@ class PlayerViewModel(
 
             R.drawable.controlmenu_repeat_ab -> {
                 mediaSectionRes.value = R.drawable.controlmenu_repeat
-                musicConnection.section.value = 0
+                musicConnection.section.value = Mp3Config.SECTION_NONE
             }
         }
     }
@@ -600,10 +600,10 @@ class PlayerViewModel(
                         if (it.isSelect) list.add(it)
                     }
                     1 -> {
-                        if (it.isSelect && it.type == "streaming") list.add(it)
+                        if (it.isSelect && it.type == Mp3Config.TYPE_STREAMING) list.add(it)
                     }
                     2 -> {
-                        if (it.isSelect && it.type == "download") list.add(it)
+                        if (it.isSelect && it.type == Mp3Config.TYPE_DOWNLOAD) list.add(it)
                     }
                 }
 
@@ -672,7 +672,7 @@ class PlayerViewModel(
     }
 
     fun downSuccess() {
-        musicConnection.sendCommand("android.media.metadata.DOWN_SUCCESS", Bundle.EMPTY)
+        musicConnection.sendCommand(Mp3Config.METADATA_KEY_DOWN_SUCCESS, Bundle.EMPTY)
     }
 
     /**
@@ -700,9 +700,7 @@ class PlayerViewModel(
         var playListCount = 0
 
         list.forEach {
-            val date = Date()
-            val formatDate = simpleDateFormat.format(date)
-            it.time = formatDate
+            it.time = simpleDateFormat.format(Date())
         }
 
         addDisposable(
@@ -739,7 +737,7 @@ class PlayerViewModel(
                             // insertEvent. Other types only prepare the top item when nothing is
                             // loaded.
                             if (type == "play") {
-                                if (playData?.type == "streaming" && !NetworkUtil.isNetworkAvailable()) {
+                                if (playData?.type == Mp3Config.TYPE_STREAMING && !NetworkUtil.isNetworkAvailable()) {
                                     message.value = "네트워크 연결상태를 확인해주세요."
                                     return@subscribe
                                 }
@@ -773,24 +771,24 @@ class PlayerViewModel(
         deleteNextPos = 0
         values.forEach { result ->
             data.value?.filter {
-                result == it.mpCode && it.type == "download"
+                result == it.mpCode && it.type == Mp3Config.TYPE_DOWNLOAD
             }?.toMutableList()
                     ?.let { deleteDatas.addAll(it) }
         }
 
         // source is the same list as data.value, so removals here change the shared list.
         val source = data.value
-        val isCheckCurrentSameSource = deleteDatas.find { mediaEntity ->
+        val deletedCurrent = deleteDatas.find { mediaEntity ->
             isCheckCurrentData(mediaEntity)
         }
 
-        if (isCheckCurrentSameSource != null) {
-            deleteDatas.remove(isCheckCurrentSameSource)
+        if (deletedCurrent != null) {
+            deleteDatas.remove(deletedCurrent)
             source?.removeAll(deleteDatas)
 
-            deleteNextPos = source?.indexOf(isCheckCurrentSameSource) ?: 0
+            deleteNextPos = source?.indexOf(deletedCurrent) ?: 0
 
-            source?.remove(isCheckCurrentSameSource)
+            source?.remove(deletedCurrent)
 
             if (deleteNextPos >= (source?.size ?: 0)) deleteNextPos = 0
         }
@@ -835,17 +833,17 @@ class PlayerViewModel(
 
         deleteDatas.addAll(list)
 
-        val isCheckCurrentSameSource = deleteDatas.find { mediaEntity ->
+        val deletedCurrent = deleteDatas.find { mediaEntity ->
             mediaEntity == tempPlayData
         }
 
-        if (isCheckCurrentSameSource != null) {
-            deleteDatas.remove(isCheckCurrentSameSource)
+        if (deletedCurrent != null) {
+            deleteDatas.remove(deletedCurrent)
             editDatas.removeAll(deleteDatas)
 
-            deleteNextPos = editDatas.indexOf(isCheckCurrentSameSource)
+            deleteNextPos = editDatas.indexOf(deletedCurrent)
 
-            editDatas.remove(isCheckCurrentSameSource)
+            editDatas.remove(deletedCurrent)
 
             if (deleteNextPos >= editDatas.size) deleteNextPos = 0
 
@@ -874,9 +872,7 @@ class PlayerViewModel(
         val simpleDateFormat = SimpleDateFormat("yyyy/MM/dd HH:mm:ss")
         edit.forEach {
             it.isSelect = false
-            val date = Date()
-            val formatDate = simpleDateFormat.format(date)
-            it.time = formatDate
+            it.time = simpleDateFormat.format(Date())
         }
 
         addDisposable(
@@ -891,9 +887,8 @@ class PlayerViewModel(
                         .subscribe({ _ ->
                             progress.postValue(false)
 
-                            // isSame is true when the size changed, that is, when items were
-                            // deleted during editing.
-                            val isSame = data.value?.size != edit.size
+                            // sizeChanged is true when items were deleted during editing.
+                            val sizeChanged = data.value?.size != edit.size
 
                             data.value = edit
                             totalCount.value = edit.size.toString()
@@ -906,7 +901,7 @@ class PlayerViewModel(
                             if (edit.isNotEmpty()) {
                                 // If the current item was deleted, playback moves to tempPlayData.
                                 // It keeps playing or stays paused as before.
-                                if (isSame) {
+                                if (sizeChanged) {
                                     val contains = edit.firstOrNull {
                                         isCheckCurrentData(it)
                                     }

@@ -117,7 +117,7 @@ class PlaybackServiceTest {
         val missing = ComponentName(Host.app, "com.jalnozo.app.hackersmp3.Missing")
         shadowOf(Host.app).declareComponentUnbindable(missing)
         val c = MusicServiceConnection(Host.app, missing)
-        c.foward(true); c.rewind(true)
+        c.forward(true); c.rewind(true)
         Host.idle(300)
         assertEquals(false, c.isConnected.value)
     }
