@@ -4,13 +4,13 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Long-press drag up or down reorders the list, only while listener.onMoveFrag() is true (edit
+ * Long-press drag up or down reorders the list, only while listener.isMoveEnabled() is true (edit
  * mode). Rows do not swipe.
  */
 class ItemTouchHelperCallback(private val listener: ItemTouchHelperListener) : ItemTouchHelper.Callback() {
 
     override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
-        val dragFlags = if (listener.onMoveFrag()) ItemTouchHelper.UP or ItemTouchHelper.DOWN else 0
+        val dragFlags = if (listener.isMoveEnabled()) ItemTouchHelper.UP or ItemTouchHelper.DOWN else 0
         return makeMovementFlags(dragFlags, 0)
     }
 

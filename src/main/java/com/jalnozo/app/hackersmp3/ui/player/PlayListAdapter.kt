@@ -99,7 +99,7 @@ class PlayListAdapter(private val playerViewModel: PlayerViewModel) :
         return false
     }
 
-    override fun onMoveFrag(): Boolean {
+    override fun isMoveEnabled(): Boolean {
         return playerViewModel.isEdit.value ?: false
     }
 

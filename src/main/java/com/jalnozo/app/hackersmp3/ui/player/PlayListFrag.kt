@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.google.android.material.snackbar.Snackbar
+import com.jalnozo.app.hackersmp3.Mp3Config
 import com.jalnozo.app.hackersmp3.R
 import com.jalnozo.app.hackersmp3.data.source.preference.Pref
 import com.jalnozo.app.hackersmp3.databinding.FragPlayListBinding
@@ -64,11 +65,6 @@ class PlayListFrag : BaseBindingFrag<FragPlayListBinding>() {
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        loginViewModel = ViewModelProvider(
-            requireActivity().viewModelStore,
-            InjectorUtils.provideLoginViewModel()
-
-        ).get(LoginViewModel::class.java)
         // login viewmodel
         loginViewModel = ViewModelProvider(
             requireActivity(),
@@ -182,7 +178,7 @@ class PlayListFrag : BaseBindingFrag<FragPlayListBinding>() {
                 } else {
                     playerViewModel.mediaRepeatRes.value =
                         R.drawable.controlmenu_replay_off
-                    Pref.playerRepeat = 0
+                    Pref.playerRepeat = PlaybackStateCompat.REPEAT_MODE_NONE
                     playerViewModel.repeat()
                     playerViewModel.onRepeatCheckEvent()
                 }
@@ -211,13 +207,13 @@ class PlayListFrag : BaseBindingFrag<FragPlayListBinding>() {
             // Popping with a null name and POP_BACK_STACK_INCLUSIVE clears the whole back stack
             // before the content-type change is raised.
             requireFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
-            mainViewModel.contentTypeChangeEvnet("streaming")
+            mainViewModel.contentTypeChangeEvnet(Mp3Config.TYPE_STREAMING)
         }
 
         viewDataBinding.downloadBtn.setOnClickListener {
-            mainViewModel.contentType.value = "download"
+            mainViewModel.contentType.value = Mp3Config.TYPE_DOWNLOAD
             requireFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
-            mainViewModel.contentTypeChangeEvnet("download")
+            mainViewModel.contentTypeChangeEvnet(Mp3Config.TYPE_DOWNLOAD)
         }
 
         viewDataBinding.playerMoveIv.setOnClickListener {
@@ -319,11 +315,11 @@ class PlayListFrag : BaseBindingFrag<FragPlayListBinding>() {
             }
 
             loginViewModel.loginEvent.observe(viewLifecycleOwner) {
-                // Started through the activity, so the result with request code 2000 is delivered
-                // to the activity, not to this fragment.
+                // Started through the activity, so the result with request code
+                // LOGIN_ACT_RESULT_CODE is delivered to the activity, not to this fragment.
                 activity?.startActivityForResult(
                     Intent(activity, LoginAct::class.java),
-                    2000
+                    Mp3Config.LOGIN_ACT_RESULT_CODE
                 )
             }
 
@@ -355,7 +351,7 @@ class PlayListFrag : BaseBindingFrag<FragPlayListBinding>() {
                 listAdapter.notifyDataSetChanged()
             }
 
-            refreshEvent?.observe(viewLifecycleOwner) {
+            refreshEvent.observe(viewLifecycleOwner) {
                 listAdapter.notifyDataSetChanged()
             }
 
@@ -399,7 +395,7 @@ class PlayListFrag : BaseBindingFrag<FragPlayListBinding>() {
         dialog.show(requireFragmentManager(), null)
     }
 
-    private fun showSelectDialog(isState: Boolean) {
+    private fun showSelectDialog(fromRepeatToggle: Boolean) {
         val dialog = CommonDialog.newInstance(
             CommonDialog.DialogData(
                 "선택 반복 재생이 진행 중입니다.\n확인을 누르면 선택 반복을 해제하고\n재생 설정이 변경됩니다.", "확인", "취소"
@@ -407,19 +403,19 @@ class PlayListFrag : BaseBindingFrag<FragPlayListBinding>() {
             false
         )
 
-        // isState is true from the select-repeat toggle: it stores repeat 2 and clears all
-        // selections. It is false from the delete button: it stores repeat 0 and raises
+        // fromRepeatToggle is true from the select-repeat toggle: it stores repeat-all and clears
+        // all selections. It is false from the delete button: it stores repeat-none and raises
         // onRepeatCheckEvent.
         dialog.dialogClicks = object : CommonDialog.Clicks {
 
             override fun positiveClick() {
-                if (isState) {
+                if (fromRepeatToggle) {
                     // Runs while isRepeatSelect is still true. Setting it to false below triggers
                     // the observer, which calls initView again in the off state.
                     initView()
                     playerViewModel.mediaRepeatRes.value =
                         R.drawable.controlmenu_replay_on
-                    Pref.playerRepeat = 2
+                    Pref.playerRepeat = PlaybackStateCompat.REPEAT_MODE_ALL
                     playerViewModel.repeat()
 
                     playerViewModel.isAllSelect.value = false
@@ -430,7 +426,7 @@ class PlayListFrag : BaseBindingFrag<FragPlayListBinding>() {
                 } else {
                     playerViewModel.mediaRepeatRes.value =
                         R.drawable.controlmenu_replay_off
-                    Pref.playerRepeat = 0
+                    Pref.playerRepeat = PlaybackStateCompat.REPEAT_MODE_NONE
                     playerViewModel.repeat()
                     playerViewModel.onRepeatCheckEvent()
                 }

@@ -8,6 +8,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
+import com.jalnozo.app.hackersmp3.Mp3Config
 import com.jalnozo.app.hackersmp3.MpApplication
 import com.jalnozo.app.hackersmp3.data.source.local.AppDatabase
 import com.jalnozo.app.hackersmp3.data.source.local.entity.MediaEntity
@@ -44,11 +45,8 @@ class PlayListViewModel(
             }
             refreshEvent.call()
         }
-        private val playStateObserver = Observer<Int> { _ ->
 
-        }
-
-        val mediaDao: AppDatabase = AppDatabase.getInstance(MpApplication.applicationContext())
+        val mediaDatabase: AppDatabase = AppDatabase.getInstance(MpApplication.applicationContext())
 
         val totalCount = MutableLiveData<String>()
         private val selectCount:MutableLiveData<String> = MutableLiveData("0")
@@ -97,10 +95,6 @@ class PlayListViewModel(
 
         var deleteNextPos : Int = 0
 
-        override fun onCleared() {
-            super.onCleared()
-        }
-
         fun currentAndTotalCount():String{
 
             return ""
@@ -137,7 +131,7 @@ class PlayListViewModel(
         fun playlistSameState(values:List<String>):Boolean{
             values.forEach { mpCode ->
                 val media =  data.value?.filter {
-                    mpCode == it.mpCode && it.type == "download"
+                    mpCode == it.mpCode && it.type == Mp3Config.TYPE_DOWNLOAD
                 }
                 if(media?.size ?: 0 > 0){
                     return true
@@ -169,9 +163,9 @@ class PlayListViewModel(
          */
         fun swapData(fromPos:Int, toPos:Int){
             editState  = true
-            val fromMedia = editDatas[toPos]
+            val toMedia = editDatas[toPos]
             editDatas[toPos] = editDatas[fromPos]
-            editDatas[fromPos] = fromMedia
+            editDatas[fromPos] = toMedia
 
         }
         fun onEditEvent(hasCancel:Boolean){
@@ -240,7 +234,7 @@ class PlayListViewModel(
         }
 
         fun onRepeatCheckEvent(){
-            val first = data.value?.firstOrNull { it -> it.isSelect }
+            val first = data.value?.firstOrNull { it.isSelect }
             data.value?.forEach {
                 it.isPlay = false
                 it.isSelectPlay = it.isSelect
@@ -260,8 +254,7 @@ class PlayListViewModel(
 
         }
         fun hasFindSelectPlay():Boolean{
-            val find = data.value?.find { it.isSelectPlay }
-            return find != null
+            return data.value?.find { it.isSelectPlay } != null
         }
 
         fun onSelectEvent(entity:MediaEntity){
@@ -286,7 +279,7 @@ class PlayListViewModel(
             }else{
                 // Offline, streaming items raise networkEvent instead of playing. Downloaded items
                 // still play.
-                if(NetworkUtil.isNetworkAvailable() == false && entity.type== "streaming"){
+                if(NetworkUtil.isNetworkAvailable() == false && entity.type== Mp3Config.TYPE_STREAMING){
                     networkEvent.call()
                 }else{
                     musicConnection.play()
@@ -301,9 +294,9 @@ class PlayListViewModel(
          * filterPos 0 keeps every selected entry, 1 only streaming, 2 only download. Any other
          * value returns an empty list. The edit-list branch ignores filterPos.
          */
-        private fun selectList(isState:Boolean):List<MediaEntity>{
+        private fun selectList(isRepeat:Boolean):List<MediaEntity>{
             val result = mutableListOf<MediaEntity>()
-            if(isState){
+            if(isRepeat){
                 data.value?.forEach {
                     when(filterPos){
                         0 ->{
@@ -312,12 +305,12 @@ class PlayListViewModel(
                             }
                         }
                         1 ->{
-                            if(it.isSelect && it.type == "streaming"){
+                            if(it.isSelect && it.type == Mp3Config.TYPE_STREAMING){
                                 result.add(it)
                             }
                         }
                         2 ->{
-                            if(it.isSelect && it.type == "download"){
+                            if(it.isSelect && it.type == Mp3Config.TYPE_DOWNLOAD){
                                 result.add(it)
                             }
                         }
@@ -335,20 +328,19 @@ class PlayListViewModel(
         }
 
         /**
-         * Selected entries get the same tint whatever their type. -1 is opaque white as an ARGB
-         * int.
+         * Selected entries get the same tint whatever their type.
          */
         fun backgroundColor(entity: MediaEntity):Int{
             return if (entity.isSelect) {
                 Color.parseColor("#F9F1FE")
             } else {
-                if (!entity.isSelect && entity.type == "streaming")
-                    -1
+                if (!entity.isSelect && entity.type == Mp3Config.TYPE_STREAMING)
+                    Color.WHITE
                 else {
-                    if (!entity.isSelect && entity.type == "download")
+                    if (!entity.isSelect && entity.type == Mp3Config.TYPE_DOWNLOAD)
                         Color.parseColor("#F3F3F3")
                     else
-                        -1
+                        Color.WHITE
                 }
             }
 

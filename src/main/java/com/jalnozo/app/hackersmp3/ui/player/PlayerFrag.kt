@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.snackbar.Snackbar
+import com.jalnozo.app.hackersmp3.Mp3Config
 import com.jalnozo.app.hackersmp3.R
 import com.jalnozo.app.hackersmp3.data.source.preference.Pref
 import com.jalnozo.app.hackersmp3.ui.coach.CoachDialog
@@ -120,13 +121,13 @@ class PlayerFrag : BaseBindingFrag<FragPlayerBinding>() {
 
         viewDataBinding.infoTv.movementMethod = ScrollingMovementMethod()
 
-        setupSpanableText()
+        setupSpannableText()
     }
 
-    private fun setupSpanableText() {
+    private fun setupSpannableText() {
         // True when mp3Name is null or empty. The file name, with ".mp3" removed, is used instead.
-        val isMp3Name = playerViewModel.mediaMetadata.value?.mp3Name.isNullOrEmpty()
-        val folderName = "/" + if (isMp3Name)
+        val isMp3NameEmpty = playerViewModel.mediaMetadata.value?.mp3Name.isNullOrEmpty()
+        val folderName = "/" + if (isMp3NameEmpty)
             playerViewModel.mediaMetadata.value?.mpFile?.replace(".mp3", "") ?: ""
         else
             playerViewModel.mediaMetadata.value?.mp3Name ?: ""
@@ -134,8 +135,6 @@ class PlayerFrag : BaseBindingFrag<FragPlayerBinding>() {
         // folderName always starts with "/". For example, mpFolder "A/B" and name "C" give
         // "A/B/C".
         val all = (playerViewModel.mediaMetadata.value?.mpFolder ?: "") + folderName
-
-        val text = all as CharSequence
 
         if (all.contains("/")) {
             // "A/B/C" becomes "A ▶ B ▶ C". The text before the last arrow, "A ▶ B", is grey, and "
@@ -162,7 +161,7 @@ class PlayerFrag : BaseBindingFrag<FragPlayerBinding>() {
             )
             viewDataBinding.infoTv.append(spannableColorString)
         } else {
-            viewDataBinding.infoTv.text = text
+            viewDataBinding.infoTv.text = all
         }
     }
 
@@ -223,11 +222,11 @@ class PlayerFrag : BaseBindingFrag<FragPlayerBinding>() {
         }
 
         viewDataBinding.bottomSpeedSeekbar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-            override fun onStartTrackingTouch(p0: SeekBar?) {
+            override fun onStartTrackingTouch(seekBar: SeekBar?) {
 
             }
 
-            override fun onStopTrackingTouch(p0: SeekBar?) {
+            override fun onStopTrackingTouch(seekBar: SeekBar?) {
 
             }
 
@@ -301,7 +300,7 @@ class PlayerFrag : BaseBindingFrag<FragPlayerBinding>() {
                 }
             }
 
-            override fun onStartTrackingTouch(p0: SeekBar?) {
+            override fun onStartTrackingTouch(seekBar: SeekBar?) {
 
             }
 
@@ -331,20 +330,20 @@ class PlayerFrag : BaseBindingFrag<FragPlayerBinding>() {
 
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
 
-                val postionProgress = seekBar?.progress?.toLong() ?: 0L
+                val positionProgress = seekBar?.progress?.toLong() ?: 0L
                 val repeatAProgress = playerViewModel.musicConnection.sectionA.value ?: 0L
                 val repeatBProgress = playerViewModel.musicConnection.sectionB.value ?: 0L
 
-                // When section is 2, a drop outside A..B is redirected to A. Otherwise the drop
-                // position is used as is.
-                if (playerViewModel.musicConnection.section.value == 2) {
-                    if (postionProgress < repeatAProgress || (postionProgress > repeatBProgress)) {
+                // When section is SECTION_B, a drop outside A..B is redirected to A. Otherwise the
+                // drop position is used as is.
+                if (playerViewModel.musicConnection.section.value == Mp3Config.SECTION_B) {
+                    if (positionProgress < repeatAProgress || (positionProgress > repeatBProgress)) {
                         playerViewModel.seekTo(repeatAProgress)
                     } else {
-                        playerViewModel.seekTo(postionProgress)
+                        playerViewModel.seekTo(positionProgress)
                     }
                 } else {
-                    playerViewModel.seekTo(postionProgress)
+                    playerViewModel.seekTo(positionProgress)
                 }
 
                 playerViewModel.startPosition()
@@ -358,7 +357,7 @@ class PlayerFrag : BaseBindingFrag<FragPlayerBinding>() {
         viewDataBinding.playBtn.setOnClickListener {
             // Only streaming items need a network. Other items play offline.
             if (NetworkUtil.isNetworkAvailable()
-                || playerViewModel.mediaMetadata.value?.type != "streaming"
+                || playerViewModel.mediaMetadata.value?.type != Mp3Config.TYPE_STREAMING
             ) {
                 if (playerViewModel.isPlay())
                     playerViewModel.pause()
@@ -420,17 +419,13 @@ class PlayerFrag : BaseBindingFrag<FragPlayerBinding>() {
         }
     }
 
-    override fun onResume() {
-        super.onResume()
-    }
-
     /**
      * Observers for live data changes.
      */
     private fun subscribeUi() {
 
         playerViewModel.mediaMetadata.observe(viewLifecycleOwner) {
-            setupSpanableText()
+            setupSpannableText()
         }
 
         playerViewModel.playbackState.observe(viewLifecycleOwner) {
@@ -559,7 +554,7 @@ class PlayerFrag : BaseBindingFrag<FragPlayerBinding>() {
                 // Leaving selection repeat also clears the all-select, bottom and repeat-select
                 // flags and unselects every item, so no selection state is left behind.
                 playerViewModel.mediaRepeatRes.value = R.drawable.controlmenu_replay_on
-                Pref.playerRepeat = 2
+                Pref.playerRepeat = PlaybackStateCompat.REPEAT_MODE_ALL
                 playerViewModel.repeat()
                 playerViewModel.isAllSelect.value = false
                 playerViewModel.isBottom.value = false

@@ -91,9 +91,9 @@ class PlaySettingDialog : BaseBindingDialogFrag<DialogPlaySettingBinding>() {
 
         // Saves the choice, then has the activity reapply it. The host activity must be MainAct
         // for the cast.
-        viewDataBinding.keepSwitch.setOnCheckedChangeListener { compoundButton, b ->
+        viewDataBinding.keepSwitch.setOnCheckedChangeListener { _, isChecked ->
 
-            Pref.screenKeep = b
+            Pref.screenKeep = isChecked
 
             (activity as MainAct).keepScreen()
         }
@@ -140,9 +140,9 @@ class PlaySettingDialog : BaseBindingDialogFrag<DialogPlaySettingBinding>() {
             // The listener is attached after setupView, so the initial progress does not write the
             // volume. Every later change sets STREAM_MUSIC with no flags, whether or not the user
             // made it.
-            override fun onProgressChanged(seekBar: SeekBar?, i: Int, p2: Boolean) {
-                viewDataBinding.soundTv.text = convertSoundText(i)
-                audio.setStreamVolume(AudioManager.STREAM_MUSIC, i, 0)
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
+                viewDataBinding.soundTv.text = convertSoundText(progress)
+                audio.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0)
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {
