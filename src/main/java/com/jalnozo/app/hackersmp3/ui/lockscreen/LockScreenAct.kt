@@ -7,6 +7,8 @@ import android.view.MotionEvent
 import android.view.WindowManager
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import com.google.android.material.snackbar.Snackbar
+import com.jalnozo.app.hackersmp3.Mp3Config
 import com.jalnozo.app.hackersmp3.R
 import com.jalnozo.app.hackersmp3.data.source.preference.Pref
 import com.jalnozo.app.hackersmp3.databinding.ActLockscreenBinding
@@ -41,9 +43,8 @@ class LockScreenAct : BaseBindingAct<ActLockscreenBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val playerVmFactory = InjectorUtils.providePlayerViewModel()
         playerViewModel =
-            ViewModelProvider(this, playerVmFactory).get(PlayerViewModel::class.java)
+            ViewModelProvider(this, InjectorUtils.providePlayerViewModel()).get(PlayerViewModel::class.java)
 
         // 이 액티비티를 LockScreen창으로 그려라
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
@@ -76,21 +77,17 @@ class LockScreenAct : BaseBindingAct<ActLockscreenBinding>() {
             AndroidSchedulers.mainThread()
         ).subscribeOn(Schedulers.io()).subscribe {
                 // 날짜 변환
-                val mNow: Long = System.currentTimeMillis()
-                val mReDate = Date(mNow)
+                val now = Date(System.currentTimeMillis())
                 // The Korean locale gives a Korean weekday for E, e.g. "03월05일 목요일". HH is
                 // 24-hour, e.g. "14:07".
-                val mFormat = SimpleDateFormat("MM월dd일 E요일", Locale.KOREA)
-                val mTimeFormat = SimpleDateFormat("HH:mm", Locale.KOREA)
+                val dateFormat = SimpleDateFormat("MM월dd일 E요일", Locale.KOREA)
+                val timeFormat = SimpleDateFormat("HH:mm", Locale.KOREA)
 
-                val date = mFormat.format(mReDate)
-                val time = mTimeFormat.format(mReDate)
-
-                viewDataBinding.date.text = date
-                viewDataBinding.time.text = time
+                viewDataBinding.date.text = dateFormat.format(now)
+                viewDataBinding.time.text = timeFormat.format(now)
             })
 
-        viewDataBinding.touch.setOnTouchListener { v, event ->
+        viewDataBinding.touch.setOnTouchListener { _, event ->
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
                     startX = event.rawX
@@ -118,10 +115,10 @@ class LockScreenAct : BaseBindingAct<ActLockscreenBinding>() {
         viewDataBinding.play.setOnClickListener {
             // Offline only blocks streaming tracks. Other types still toggle play and pause.
             if (NetworkUtil.isNetworkAvailable().not()) {
-                if (playerViewModel.mediaMetadata.value?.type == "streaming") {
+                if (playerViewModel.mediaMetadata.value?.type == Mp3Config.TYPE_STREAMING) {
                     viewDataBinding.root.showSnackBar(
                         "네트워크 연결상태를 확인해주세요.",
-                        -1
+                        Snackbar.LENGTH_SHORT
                     )
                     return@setOnClickListener
                 }
@@ -151,7 +148,7 @@ class LockScreenAct : BaseBindingAct<ActLockscreenBinding>() {
                     viewDataBinding.play.setImageResource(R.drawable.widget1_play)
                 }
                 PlaybackStateCompat.STATE_BUFFERING -> {
-                    if (playerViewModel.mediaMetadata.value?.type == "streaming") {
+                    if (playerViewModel.mediaMetadata.value?.type == Mp3Config.TYPE_STREAMING) {
                         if (playerViewModel.networkLive.value == false) {
                             viewDataBinding.play.setImageResource(R.drawable.widget1_play)
                         }
@@ -193,20 +190,20 @@ class LockScreenAct : BaseBindingAct<ActLockscreenBinding>() {
      * Applied directly on every move event, with no animation.
      */
     private fun animStart() {
-        val step = viewDataBinding.root
-        step.scaleX = move.first
-        step.scaleY = move.first
-        step.alpha = move.second
+        val root = viewDataBinding.root
+        root.scaleX = move.first
+        root.scaleY = move.first
+        root.alpha = move.second
     }
 
     private fun animStop() {
-        val step = viewDataBinding.root
-        step.animate()
-            .scaleXBy(step.scaleX)
+        val root = viewDataBinding.root
+        root.animate()
+            .scaleXBy(root.scaleX)
             .scaleX(1f)
-            .scaleYBy(step.scaleY)
+            .scaleYBy(root.scaleY)
             .scaleY(1f)
-            .alphaBy(step.alpha)
+            .alphaBy(root.alpha)
             .alpha(1f)
             .setListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator?) {}
@@ -215,10 +212,10 @@ class LockScreenAct : BaseBindingAct<ActLockscreenBinding>() {
                 // Final values are forced to 1 on end. A cancelled animation leaves whatever
                 // values it reached.
                 override fun onAnimationEnd(animation: Animator?) {
-                    val step = viewDataBinding.root
-                    step.scaleX = 1f
-                    step.scaleY = 1f
-                    step.alpha = 1f
+                    val root = viewDataBinding.root
+                    root.scaleX = 1f
+                    root.scaleY = 1f
+                    root.alpha = 1f
                 }
 
             })

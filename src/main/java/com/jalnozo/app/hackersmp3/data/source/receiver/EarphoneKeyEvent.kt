@@ -21,10 +21,9 @@ class EarphoneKeyEvent : BroadcastReceiver() {
         // With no KeyEvent extra there is nothing to act on, so it returns without aborting.
         val event = intent.getParcelableExtra<KeyEvent?>(Intent.EXTRA_KEY_EVENT) ?: return
 
-        val action = event.action
         // Only ACTION_DOWN acts, so one press triggers one toggle and the matching ACTION_UP is
         // swallowed.
-        if (action == KeyEvent.ACTION_DOWN) {
+        if (event.action == KeyEvent.ACTION_DOWN) {
             when (event.keyCode) {
                 KeyEvent.KEYCODE_HEADSETHOOK,
                 // play pause

@@ -20,7 +20,7 @@ class NetworkChangeReceiver : BroadcastReceiver() {
     }
 
     interface INetworkReceiver {
-        fun onNetworkChange(isNetwork: Boolean)
+        fun onNetworkChange(isNetworkAvailable: Boolean)
     }
 
 }
