@@ -11,7 +11,6 @@ import android.os.ResultReceiver
 import android.support.v4.media.MediaBrowserCompat
 import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.MediaControllerCompat
-import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import android.util.Log
 
@@ -507,9 +506,6 @@ class MusicServiceConnection(context: Context, serviceComponent: ComponentName) 
          */
         override fun onSessionDestroyed() {
             mediaBrowserConnectionCallback.onConnectionSuspended()
-        }
-
-        override fun onQueueChanged(queue: List<MediaSessionCompat.QueueItem>?) {
         }
     }
 
