@@ -14,13 +14,13 @@ class PlayerSeekbar : SeekBar {
 
     val paint = Paint()
     var text = ""
-    var state : Boolean = true
+    var seekbarTop : Boolean = true
 
     constructor(context: Context) : super(context) {
     }
 
     /**
-     * Only this constructor reads the attributes. The others keep state true.
+     * Only this constructor reads the attributes. The others keep seekbarTop true.
      */
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs){
         getAttr(attrs)
@@ -41,9 +41,9 @@ class PlayerSeekbar : SeekBar {
     }
 
     private fun setTypeArray(typedArray: TypedArray){
-        // Reads the first styleable attribute, then recycles the array, so it must not be used
+        // Reads the seekbarTop attribute, then recycles the array, so it must not be used
         // afterwards.
-        state = typedArray.getBoolean(0, true)
+        seekbarTop = typedArray.getBoolean(R.styleable.PlayerSeekbar_seekbarTop, true)
         typedArray.recycle()
     }
 
@@ -52,14 +52,14 @@ class PlayerSeekbar : SeekBar {
         paint.color = Color.WHITE
         paint.textSize = 40f
         // Keep the label beside the thumb, flipping sides near the track edge
-        val pos = if(state){
-            // With state true, once the thumb passes 80% of the width the label jumps 100px left
-            // of the thumb. Otherwise it sits 40px right of it. State false mirrors this at 20%.
+        val pos = if(seekbarTop){
+            // With seekbarTop true, once the thumb passes 80% of the width the label jumps 100px
+            // left of the thumb. Otherwise it sits 40px right of it. False mirrors this at 20%.
             if(rect.right > width * 0.8) rect.left - 100f else rect.right.toFloat() + 40f
         }else{
             if(rect.right < width * 0.2) rect.right.toFloat() + 40f else rect.left - 100f
         }
-        val posY = if(state ) rect.top.toFloat() + 40 else rect.bottom.toFloat() - 20
+        val posY = if(seekbarTop ) rect.top.toFloat() + 40 else rect.bottom.toFloat() - 20
 
         canvas?.run {
             this.drawText(text, pos , posY, paint)
