@@ -44,7 +44,7 @@ class ContentAdapter(private val mainViewModel: MainViewModel)
      */
     override fun getItemViewType(position: Int): Int {
         return if(datas.size == 0) Mp3Config.EMPTY_DATA
-                else Mp3Config.NORAML_DATA
+                else Mp3Config.NORMAL_DATA
     }
 
     /**
