@@ -276,7 +276,7 @@ public final class MpServer {
                 }, "audio/mpeg");
                 else if (path.endsWith(".png")) file(ex, path, () -> png(path), "image/png");
                 else if ("cs".equals(one(p, "m")) && "cs_counsel_api".equals(one(p, "a"))) json(ex, counsel(p));
-                else if ("cs".equals(one(p, "m")) && "cs_counsel_file_api".equals(one(p, "a"))) json(ex, counselFile(p, parts));
+                else if ("cs".equals(one(p, "m")) && "cs_counsel_file_api".equals(one(p, "a"))) json(ex, counselFile(parts));
                 else page(ex, host, path, query);
             }
         }
@@ -521,7 +521,7 @@ public final class MpServer {
 
     // ---------------------------------------------------------------- counsel API
 
-    private Map<String, Object> counselFile(Map<String, List<String>> p, Map<String, byte[]> parts) {
+    private Map<String, Object> counselFile(Map<String, byte[]> parts) {
         if (parts.isEmpty()) return obj("code", "400", "message", "파일이 없습니다.");
         String uid = UUID.randomUUID().toString();
         StringBuilder names = new StringBuilder();

@@ -50,7 +50,7 @@ import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 
 /**
- * The host's part that Android does and Robolectric doesn't (../shared/NOTES.md §4), for the start and the tests.
+ * The host's part that Android does and Robolectric doesn't, for the start and the tests.
  * A test calls [setUp] first and runs with
  * `@Config(shadows = [HostTransportControls::class, HostMediaController::class, HostMediaSession::class, HostAudioTrack::class])`
  * and `@ConscryptMode(ConscryptMode.Mode.OFF)` (Conscrypt, installed JVM-wide, breaks the server replacement's TLS).
