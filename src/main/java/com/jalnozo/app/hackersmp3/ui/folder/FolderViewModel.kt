@@ -262,17 +262,11 @@ class FolderViewModel : DisposableViewModel() {
             // Names containing ".mp3" are taken as files of the current folder and matched by their
             // whole mpFile, while other names are matched as folder segments.
             if (data.folderPath.contains(".mp3")) {
-                for (media in (this.data.value ?: continue).filter {
-                    it.mpFolder == pathText && it.mpFile == data.folderPath
-                }) {
+                for (media in (this.data.value ?: continue).filter { isFileHere(it, data.folderPath) }) {
                     selectList.add(media)
                 }
             } else {
-                for (media in (this.data.value ?: continue).filter {
-                    // The folder is taken under the current path: at path "a", folder "b" matches
-                    // "a/b" and "a/b/c", while "x/b" and "a/bc" are dropped.
-                    "${it.mpFolder}/".startsWith("$pathText/${data.folderPath}/".removePrefix("/"))
-                }) {
+                for (media in (this.data.value ?: continue).filter { isInFolderHere(it, data.folderPath) }) {
                     selectList.add(media)
                 }
             }
@@ -285,19 +279,23 @@ class FolderViewModel : DisposableViewModel() {
         val selectList: MutableList<MediaEntity>
 
         if (path.contains(".mp3")) {
-            selectList = (data.value ?: return emptyList()).filter {
-                it.mpFolder == pathText && it.mpFile == path
-            }.toMutableList()
+            selectList = (data.value ?: return emptyList()).filter { isFileHere(it, path) }.toMutableList()
         } else {
-            selectList = (data.value ?: return emptyList()).filter {
-                // Same test under the current path as selectListEvent: at path "a", "a/b" matches
-                // "b", "a/bc" and "x/b" do not.
-                "${it.mpFolder}/".startsWith("$pathText/$path/".removePrefix("/"))
-            }.toMutableList()
+            selectList = (data.value ?: return emptyList()).filter { isInFolderHere(it, path) }.toMutableList()
         }
 
         return selectList
     }
+
+    /** A file of the current folder, matched by its whole mpFile. */
+    private fun isFileHere(media: MediaEntity, file: String) = media.mpFolder == pathText && media.mpFile == file
+
+    /**
+     * The folder is taken under the current path: at path "a", folder "b" matches "a/b" and
+     * "a/b/c", while "x/b" and "a/bc" are dropped.
+     */
+    private fun isInFolderHere(media: MediaEntity, folder: String) =
+        "${media.mpFolder}/".startsWith("$pathText/$folder/".removePrefix("/"))
 
     data class FolderData(
         val mpCode: String,
